@@ -1,0 +1,4 @@
+public class DumpNbt {
+    public static void main(String[] args) throws Exception {
+    }
+}

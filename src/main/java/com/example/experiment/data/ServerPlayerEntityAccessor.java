@@ -1,0 +1,5 @@
+package com.example.experiment.data;
+
+public interface ServerPlayerEntityAccessor {
+	void experiment$resetSeenCredits();
+}

@@ -1,0 +1,7 @@
+package com.example.experiment.entity;
+
+public interface TimelineEntity {
+    int getSpawnTimeline();
+
+    void setSpawnTimeline(int timeline);
+}

@@ -1,0 +1,24 @@
+package com.example.experiment.network;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record ChargedShotPayload(boolean active) implements class_8710 {
+    public static final class_8710.class_9154<ChargedShotPayload> ID = new class_8710.class_9154<>(
+        class_2960.method_60655("experiment", "charged_shot")
+    );
+    
+    public static final class_9139<class_9129, ChargedShotPayload> CODEC = 
+        class_9139.method_56434(
+            class_9135.field_48547, ChargedShotPayload::active,
+            ChargedShotPayload::new
+        );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
