@@ -166,14 +166,24 @@ public class MemorySaveManager {
         data.lastSavedName = player.method_5477().getString();
         if (data.lastSavedName.length() > 8) data.lastSavedName = data.lastSavedName.substring(0, 8);
         data.lastSavedLv = pData.getLV();
+        data.lastSavedTime = getPlayTime(player);
+
+        // 8. 座標から地名を取得
+        data.lastSavedLocation = getLocationName(world, player.method_24515());
+
+        data.method_80();
+        ExperimentMod.LOGGER.info("Checkpoint set in memory and marked for disk save.");
+    }
+
+    public static String getPlayTime(class_3222 player) {
         int totalTicks = player.method_14248().method_15025(class_3468.field_15419.method_14956(class_3468.field_15417));
         int seconds = totalTicks / 20;
         int mins = seconds / 60;
         int secs = seconds % 60;
-        data.lastSavedTime = String.format("%d:%02d", mins, secs);
+        return String.format("%d:%02d", mins, secs);
+    }
 
-        // 8. 座標から地名を取得
-        class_2338 savePos = player.method_24515();
+    public static String getLocationName(class_3218 world, class_2338 savePos) {
         String locName = "-----";
         class_2378<class_3195> structureRegistry = world.method_30349().method_30530(class_7924.field_41246);
         boolean foundStruct = false;
@@ -189,10 +199,7 @@ public class MemorySaveManager {
             class_2960 biomeId = world.method_30349().method_30530(class_7924.field_41236).method_10221((class_1959) world.method_23753(savePos).comp_349());
             if (biomeId != null) locName = "biome." + biomeId.method_12836() + "." + biomeId.method_12832();
         }
-        data.lastSavedLocation = locName;
-
-        data.method_80();
-        ExperimentMod.LOGGER.info("Checkpoint set in memory and marked for disk save.");
+        return locName;
     }
 
     public static void restoreCheckpoint(class_3222 player) {

@@ -1,6 +1,7 @@
 package com.example.experiment.mixin;
 
 import com.example.experiment.ExperimentMod;
+import com.example.experiment.client.Shard;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.ArrayList;
@@ -39,19 +40,6 @@ public class DeathScreenMixin extends class_437 {
 
     private int animTick = 0;
     private int animState = 0; // 0:待機, 1:魂表示, 2:魂待機, 3:ひび割れ表示, 4:ひび割れ待機, 5:パーティクル, 6:GAME OVER表示, 7:通常ボタン表示
-    
-    private static class Shard {
-        float x, y, vx, vy;
-        int frameOffset;
-        Shard(float x, float y, float vx, float vy, int frameOffset) {
-            this.x = x; this.y = y; this.vx = vx; this.vy = vy; this.frameOffset = frameOffset;
-        }
-        void update() {
-            this.x += vx;
-            this.y += vy;
-            this.vy += 0.4f; // 重力
-        }
-    }
     
     private final List<Shard> shards = new ArrayList<>();
 

@@ -1,0 +1,7 @@
+package com.example.experiment.data;
+
+public interface EnderDragonFightAccessor {
+    void experiment$generateEndPortal(boolean previouslyKilled);
+
+    void experiment$resetFight();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1's ItemEntity (class_1542), for running the mod without the game.
+package net.minecraft;
+
+public class class_1542 extends class_1297 {
+    private class_1799 stack = class_1799.field_8037;
+    public class_1542(class_1299<? extends class_1542> type, class_1937 world) { super(type, world); }
+    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
+        this(class_1299.field_6052, world);
+        method_5814(x, y, z);
+        this.stack = stack;
+    }
+    public class_1799 method_6983() { return stack; }
+    public void method_6979(class_1799 stack) { this.stack = stack; }
+    @Override protected void method_5652(class_2487 nbt) { if (!stack.method_7960()) nbt.method_10566("Item", stack.method_57358(method_37908().method_30349())); }
+    @Override protected void method_5749(class_2487 nbt) { stack = class_1799.method_57359(method_37908().method_30349(), nbt.method_10562("Item")); if (stack.method_7960()) method_31472(); }
+}

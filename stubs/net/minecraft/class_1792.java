@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.1's Item (class_1792), for running the mod without the game.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1792 implements class_1935 {
+	public static final Map<class_2248, class_1792> field_8003 = new HashMap<>();
+	private final int maxCount;
+	private final class_1814 rarity;
+	public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; this.rarity = settings.rarity; }
+	@Override public class_1792 method_8389() { return this; }
+	public int method_7882() { return maxCount; }
+	// Stand-in getter: the rarity from the settings (a data component in the game).
+	public class_1814 getRarity() { return rarity; }
+	public String method_7876() { return class_7923.field_41178.method_10221(this).method_42093("item"); }
+	public class_2561 method_7848() { return class_2561.method_43471(method_7876()); }
+	@Override public String toString() { return class_7923.field_41178.method_10221(this).method_12832(); }
+
+	public static class class_1793 {
+		int maxCount = 64;
+		class_1814 rarity = class_1814.field_8906;
+		public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+		public class_1793 method_7894(class_1814 rarity) { this.rarity = rarity; return this; }
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's ModifiableWorld (class_1945), for running the mod without the game.
+package net.minecraft;
+
+public interface class_1945 {
+    boolean method_8652(class_2338 pos, class_2680 state, int flags);
+    boolean method_30092(class_2338 pos, class_2680 state, int flags, int maxUpdateDepth);
+    boolean method_8649(class_1297 entity);
+}

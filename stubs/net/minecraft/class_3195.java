@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1's Structure (class_3195), for running the mod without the game (its id is its registry entry).
+package net.minecraft;
+
+public class class_3195 {}

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft 1.21.1's ServerPlayerEntity (class_3222), for running the mod without the game.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents;
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    public class_3244 field_13987;
+    public final MinecraftServer field_13995;
+    private boolean field_13969;
+    private final class_3442 statHandler;
+    private final class_2985 advancementTracker;
+
+    // Stand-in constructor: the game's takes a GameProfile and the client options.
+    public class_3222(MinecraftServer server, class_3218 world, String name) {
+        super(world, name);
+        field_13995 = server;
+        statHandler = server.method_3760().method_14583(this);
+        advancementTracker = server.method_3760().method_14578(this);
+    }
+
+    public class_3218 method_51469() { return (class_3218) method_37908(); }
+    public void method_51468(class_3218 world) { method_51502(world); }
+    public class_3442 method_14248() { return statHandler; }
+    public class_2985 method_14236() { return advancementTracker; }
+    public boolean hasSeenCredits() { return field_13969; }
+    public void setSeenCredits(boolean seenCredits) { field_13969 = seenCredits; }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        statHandler.method_15022(this, class_3468.field_15419.method_14956(class_3468.field_15417), 1);
+    }
+
+    public void method_14203(class_3222 oldPlayer, boolean alive) {
+        method_6127().method_60614(oldPlayer.method_6127());
+        method_6033(method_6063());
+        if (alive) {
+            method_31548().method_7377(oldPlayer.method_31548());
+            method_6033(oldPlayer.method_6032());
+            hungerManager = oldPlayer.hungerManager;
+            for (class_1293 e : oldPlayer.method_6026()) method_6092(class_1293.method_5583((class_2487) e.method_5582()));
+            field_7520 = oldPlayer.field_7520; field_7495 = oldPlayer.field_7495; field_7510 = oldPlayer.field_7510;
+        }
+        field_13969 = oldPlayer.field_13969;
+    }
+
+    public void method_14251(class_3218 targetWorld, double x, double y, double z, float yaw, float pitch) {
+        class_3218 origin = method_51469();
+        if (targetWorld == origin) { method_5808(x, y, z, yaw, pitch); return; }
+        origin.method_18770(this, class_1297.class_5529.field_27002);
+        method_31482();
+        method_5808(x, y, z, yaw, pitch);
+        method_51468(targetWorld);
+        targetWorld.method_18771(this);
+        ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.invoker().afterChangeWorld(this, origin, targetWorld);
+    }
+    public boolean field_13989; // notInAnyWorld: left the End through its portal, waiting for the credits' respawn
+}
