@@ -86,6 +86,9 @@ public class class_3218 extends class_1937 implements class_5281 {
         catch (Exception e) { throw new RuntimeException("Cannot read " + file, e); }
     }
 
+    // Stand-in: what unloading the chunks at shutdown does to their block entities.
+    public void unloadChunks() { for (class_2586 be : blockEntities.values()) be.method_11012(); }
+
     // Stand-in: what saving the chunks does (blocks and block entities to region/, entities to entities/).
     public void saveChunks() {
         class_2487 region = new class_2487();

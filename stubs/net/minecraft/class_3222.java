@@ -48,12 +48,35 @@ public class class_3222 extends class_1657 {
     public void method_14251(class_3218 targetWorld, double x, double y, double z, float yaw, float pitch) {
         class_3218 origin = method_51469();
         if (targetWorld == origin) { method_5808(x, y, z, yaw, pitch); return; }
+        if (origin.method_27983() == class_1937.field_25181 && targetWorld.method_27983() == class_1937.field_25179) {
+            // Leaving the End through its exit portal: out of every world until the client's respawn; GAME_WON, credits unless seen.
+            origin.method_18770(this, class_1297.class_5529.field_27002);
+            if (field_13989) return;
+            field_13989 = true;
+            boolean credits = !field_13969;
+            field_13969 = true;
+            class_634 h = ownClientHandler();
+            if (h != null) h.onGameWon(credits);
+            return;
+        }
         origin.method_18770(this, class_1297.class_5529.field_27002);
         method_31482();
         method_5808(x, y, z, yaw, pitch);
         method_51468(targetWorld);
         targetWorld.method_18771(this);
         ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.invoker().afterChangeWorld(this, origin, targetWorld);
+    }
+    @Override
+    public void method_6078(class_1282 source) {
+        boolean dies = !method_31481() && !field_6272;
+        super.method_6078(source);
+        class_634 h = ownClientHandler();
+        if (dies && h != null) h.onPlayerDeath(class_2561.method_43469("death.attack.generic", method_5477())); // DeathMessageS2CPacket
+    }
+    // Stand-in: the network handler of the client playing this player, to which the game sends its packets.
+    private class_634 ownClientHandler() {
+        class_310 c = class_310.method_1551();
+        return c != null && c.method_1576() == field_13995 && c.field_1724 != null && c.field_1724.method_5667().equals(method_5667()) ? c.method_1562() : null;
     }
     public boolean field_13989; // notInAnyWorld: left the End through its portal, waiting for the credits' respawn
 }

@@ -125,6 +125,7 @@ public abstract class MinecraftServer {
     public void method_3747(boolean waitForShutdown) {
         if (stopped) return;
         method_39218(false, true, true);
+        for (class_3218 world : worlds.values()) world.unloadChunks();
         stopped = true;
     }
 }

@@ -1,0 +1,226 @@
+package com.example.experiment;
+
+import static com.example.experiment.ExperimentMod.*;
+import static com.example.experiment.TestGame.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.example.experiment.block.SafePointBlockEntity;
+import com.example.experiment.client.ClientGenocideData;
+import com.example.experiment.client.gui.SaveScreen;
+import com.example.experiment.data.*;
+import com.example.experiment.network.*;
+import java.nio.file.Files;
+import java.util.List;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.*;
+import org.junit.jupiter.api.Test;
+
+class SaveJobsTest {
+    static { client(); } // the game bootstraps the registries first
+    static final class_2680 AIR = class_2246.field_10124.method_9564(), STONE = class_2246.field_10340.method_9564();
+
+    static class_3222 at(double x, double z) {
+        class_3222 p = player();
+        p.method_14251(overworld(), x + .5, 64, z + .5, 0, 0);
+        p.method_31548().method_5448();
+        return p;
+    }
+    static void save() { ClientPlayNetworking.send(new RequestSavePayload(class_2338.field_10980)); }
+    static void rollback() { ClientPlayNetworking.send(new PerformRollbackPayload(false)); }
+    static RollbackData data() { return RollbackData.getServerState(overworld()); }
+    static void reopen(String name) {
+        class_310 c = client();
+        server().method_3747(true);
+        CHARGED_SHOT_PLAYERS.clear(); // a new process starts with none
+        c.method_41735().method_57784(name, () -> {});
+        c.method_1507(null);
+    }
+
+    @Test
+    void createSavePointPayloadPlacesANamedSafePointAtThePlayersFeet() {
+        class_2338 pos = at(3, 7).method_24515();
+        overworld().method_8501(pos, AIR);
+        ClientPlayNetworking.send(new CreateSavePointPayload("Ruins"));
+        assertSame(SAFE_POINT, overworld().method_8320(pos).method_26204());
+        assertEquals("Ruins", ((SafePointBlockEntity) overworld().method_8321(pos)).customName);
+        overworld().method_8501(pos, AIR);
+    }
+
+    @Test
+    void usingASavePointHealsAndOpensTheSaveScreen() throws Exception {
+        class_3222 p = at(6, 2);
+        class_2338 pos = new class_2338(6, 64, 3);
+        overworld().method_8501(pos, SAFE_POINT.method_9564());
+        ((SafePointBlockEntity) overworld().method_8321(pos)).customName = "Snowdin";
+        save();
+        p.method_6033(3);
+        overworld().method_8320(pos).method_55781(overworld(), p, new class_3965(pos, class_2350.field_11036, false));
+        assertEquals(p.method_6063(), p.method_6032());
+        SaveScreen s = assertInstanceOf(SaveScreen.class, client().field_1755);
+        for (String[] f : new String[][] {{"currentLocation", "Snowdin"}, {"savedName", "Player"}, {"savedLocation", "biome.minecraft.plains"}}) {
+            var field = SaveScreen.class.getDeclaredField(f[0]);
+            field.setAccessible(true);
+            assertEquals(f[1], field.get(s));
+        }
+        client().method_1507(null);
+        overworld().method_8501(pos, AIR);
+    }
+
+    @Test
+    void firstJoinSetsACheckpoint() {
+        reopen("first" + System.nanoTime());
+        RollbackData d = data();
+        assertTrue(d.isCheckpointSet);
+        assertEquals(1, d.currentTimeline);
+        assertEquals("Player", d.lastSavedName);
+        assertEquals(0.5, d.playerX);
+    }
+
+    @Test
+    void rollbackRestoresBlocksChestsMobsThePlayerAndItsWorld() {
+        class_3218 w = overworld();
+        class_3222 p = at(2, 2);
+        class_2338 block = new class_2338(9, 64, 9), chest = new class_2338(9, 64, 10);
+        w.method_8501(block, AIR);
+        w.method_8501(chest, class_2246.field_10034.method_9564());
+        ((class_1263) w.method_8321(chest)).method_5447(0, new class_1799(SPARK_ITEM, 2));
+        class_1297 cow = spawn(w, class_1299.field_6085, 5, 64, 5);
+        p.method_31548().method_7394(new class_1799(SPARK_ITEM, 3));
+        p.method_6033(15);
+        ((PlayerGenocideData) p).setLV(2);
+        save();
+        w.method_8501(block, STONE);
+        ((class_1263) w.method_8321(chest)).method_5447(0, class_1799.field_8037);
+        kill((class_1309) cow, p);
+        class_1297 zombie = spawn(w, class_1299.field_6051, 6, 64, 6);
+        p.method_31548().method_5448();
+        p.method_6033(4);
+        ((PlayerGenocideData) p).setLV(9);
+        p.method_14251(server().method_3847(class_1937.field_25180), 0, 70, 0, 0, 0);
+        rollback();
+        p = player();
+        assertEquals(AIR, w.method_8320(block));
+        assertEquals(2, ((class_1263) w.method_8321(chest)).method_5438(0).method_7947());
+        assertTrue(w.method_14190(cow.method_5667()).method_5805());
+        assertTrue(zombie.method_31481());
+        assertSame(w, p.method_51469());
+        assertEquals(2.5, p.method_23317());
+        assertEquals(3, p.method_31548().method_5438(0).method_7947());
+        assertEquals(15, p.method_6032());
+        assertEquals(2, ((PlayerGenocideData) p).getLV());
+    }
+
+    @Test
+    void deathWithACheckpointClearsTheInventoryAndRespawnsAtTheCheckpoint() {
+        class_3222 p = at(4, 4);
+        p.method_31548().method_7394(new class_1799(SPARK_ITEM, 2));
+        save();
+        p.method_14251(overworld(), 12.5, 64, 12.5, 0, 0);
+        p.method_31548().method_7394(new class_1799(class_1802.field_8687, 5));
+        kill(p, null);
+        assertTrue(p.method_31548().method_5442());
+        assertTrue(overworld().method_8335(null, new class_238(10, 60, 10, 15, 70, 15)).stream().noneMatch(e -> e instanceof class_1542));
+        class_3222 q = server().method_3760().method_14556(p, false, class_1297.class_5529.field_26998);
+        assertFalse(q.method_29504());
+        assertEquals(4.5, q.method_23317());
+        assertEquals(2, q.method_31548().method_5438(0).method_7947());
+    }
+
+    @Test
+    void anEntityBornInAFailedTimelineIsDiscardedWhenLoadedAgain() {
+        at(1, 1);
+        save();
+        class_2487 nbt = new class_2487();
+        spawn(overworld(), class_1299.field_6051, 3, 64, 3).method_5662(nbt);
+        rollback();
+        assertTrue(data().failedTimelines.contains(nbt.method_10550("ExperimentSpawnTimeline")));
+        assertTrue(class_1299.method_17842(nbt, overworld(), e -> { overworld().method_8649(e); return e; }).method_31481());
+    }
+
+    @Test
+    void rollbackDataGenocideStateAndPlayerDataAreReadBackWhenTheWorldIsOpenedAgain() throws Exception {
+        class_3222 p = at(0, 0);
+        ((PlayerGenocideData) p).setLV(6);
+        ((PlayerGenocideData) p).setExp(250);
+        ((PlayerGenocideData) p).setKills("minecraft:ghast", 2);
+        CHARGED_SHOT_PLAYERS.add(p.method_5667());
+        save();
+        WorldGenocideState.getServerState(overworld()).setGlobalKills("minecraft:ghast", 2);
+        int timeline = data().currentTimeline;
+        java.nio.file.Path dir = server().method_27050(class_5218.field_24188);
+        reopen(dir.getFileName().toString());
+        assertTrue(Files.exists(dir.resolve("data/experiment_rollback.dat")));
+        assertEquals(timeline, data().currentTimeline);
+        assertEquals(2, WorldGenocideState.getServerState(overworld()).getGlobalKills("minecraft:ghast"));
+        PlayerGenocideData q = (PlayerGenocideData) player();
+        assertEquals(List.of(6, 250, 2), List.of(q.getLV(), q.getExp(), q.getKills("minecraft:ghast")));
+        assertTrue(ClientGenocideData.chargedShotActive && CHARGED_SHOT_PLAYERS.remove(player().method_5667()));
+    }
+
+    @Test
+    void rollbackDataAndGenocideStateNbtRoundTrips() {
+        var reg = overworld().method_30349();
+        RollbackData d = new RollbackData();
+        d.isCheckpointSet = true;
+        d.failedTimelines.add(4);
+        d.originalBlocks.put("minecraft:the_nether", java.util.Map.of(new class_2338(1, 2, 3), STONE));
+        d.savedEntities.put("minecraft:the_end", List.of(new class_2487()));
+        d.playerDimension = "minecraft:the_nether";
+        d.playerX = 7;
+        class_2487 nbt = d.method_75(new class_2487(), reg);
+        RollbackData r = RollbackData.createFromNbt(nbt, reg);
+        assertEquals(d.failedTimelines, r.failedTimelines);
+        assertEquals(d.originalBlocks, r.originalBlocks);
+        assertEquals(1, r.savedEntities.get("minecraft:the_end").size());
+        assertEquals(List.of("minecraft:the_nether", 7.0), List.of(r.playerDimension, r.playerX));
+        nbt.method_10551("SavedEntitiesByDim");
+        class_2499 old = new class_2499();
+        old.add(new class_2487());
+        nbt.method_10566("SavedEntities", old);
+        assertEquals(1, RollbackData.createFromNbt(nbt, reg).savedEntities.get("minecraft:overworld").size());
+        WorldGenocideState g = new WorldGenocideState();
+        for (int i = 0; i < 20; i++) g.addGlobalKill("minecraft:zombie");
+        g.setGlobalReputation("minecraft:cow", -1);
+        nbt = g.method_75(new class_2487(), reg);
+        WorldGenocideState h = WorldGenocideState.createFromNbt(nbt, reg);
+        assertTrue(h.isCleared("minecraft:zombie"));
+        assertEquals(-1, h.getGlobalReputation("minecraft:cow"));
+        nbt.method_10551("ClearedSpecies");
+        assertTrue(WorldGenocideState.createFromNbt(nbt, reg).isCleared("minecraft:zombie"));
+    }
+
+    @Test
+    void blockChangesKeepTheFirstStateAndNothingIsRecordedDuringRestore() {
+        class_3218 w = overworld();
+        class_2338 a = new class_2338(20, 64, 20), b = new class_2338(21, 64, 20);
+        w.method_8501(a, AIR);
+        save();
+        w.method_8501(a, STONE);
+        w.method_8501(a, SAFE_POINT.method_9564());
+        assertEquals(AIR, data().originalBlocks.get("minecraft:overworld").get(a));
+        MemorySaveManager.isRestoring = true;
+        try { w.method_8501(b, STONE); } finally { MemorySaveManager.isRestoring = false; }
+        assertFalse(data().originalBlocks.get("minecraft:overworld").containsKey(b));
+        rollback();
+        assertEquals(AIR, w.method_8320(a));
+        w.method_8501(b, AIR);
+    }
+
+    @Test
+    void noCheckpointMeansNoRollbackAndRespawnKeepsTheGenocideData() {
+        class_3222 p = at(7, 7);
+        data().isCheckpointSet = false;
+        ((PlayerGenocideData) p).setLV(5);
+        ((PlayerGenocideData) p).setKills("minecraft:zombie", 3);
+        class_2338 a = new class_2338(22, 64, 20);
+        overworld().method_8501(a, STONE);
+        rollback();
+        assertEquals(STONE, overworld().method_8320(a));
+        assertEquals(7.5, player().method_23317());
+        class_3222 q = server().method_3760().method_14556(p, false, class_1297.class_5529.field_26998);
+        assertEquals(0.5, q.method_23317());
+        assertEquals(List.of(5, 3), List.of(((PlayerGenocideData) q).getLV(), ((PlayerGenocideData) q).getKills("minecraft:zombie")));
+        overworld().method_8501(a, AIR);
+        save();
+    }
+}
