@@ -63,6 +63,7 @@ class LoadingAndCommandsTest {
 
     @Test
     void dumpNbtAndTheListingHelpersPrintWhatTheyRead() throws Exception {
+        client();
         Path file = folder.resolveSibling("dump.dat");
         class_2487 nbt = new class_2487();
         nbt.method_10582("LevelName", "Ebott");
