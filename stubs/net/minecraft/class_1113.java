@@ -13,7 +13,6 @@ public interface class_1113 {
     double method_4779();
     double method_4778();
     class_1114 method_4777();
-    default boolean method_4785() { return false; }
     default boolean method_26273() { return true; }
     static class_5819 method_43221() { return class_5819.method_43047(); }
 

@@ -14,7 +14,6 @@ public class class_1144 {
         playing.add(sound);
         played.add(sound);
     }
-    public boolean method_4877(class_1113 sound) { return playing.contains(sound); }
     public void method_4870(class_1113 sound) { if (playing.remove(sound)) stopped.add(sound); }
     public void method_4881() { stopped.addAll(playing); playing.clear(); }
 }

@@ -5,5 +5,4 @@ public class class_1266 {
     private final float localDifficulty;
     // Stand-in constructor: the game computes it from the difficulty, time of day, inhabited time and moon size.
     public class_1266(float localDifficulty) { this.localDifficulty = localDifficulty; }
-    public float method_5457() { return localDifficulty; }
 }

@@ -6,5 +6,4 @@ public class class_1282 {
     // Stand-in constructor: the game takes a damage type entry; here only the attacker (null for no attacker) matters.
     public class_1282(class_1297 attacker) { this.attacker = attacker; }
     public class_1297 method_5529() { return attacker; }
-    public class_1297 method_5526() { return attacker; }
 }

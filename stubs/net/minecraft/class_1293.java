@@ -10,9 +10,7 @@ public class class_1293 {
         this.type = type; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.showParticles = showParticles; this.showIcon = showIcon;
     }
     public class_6880<class_1291> method_5579() { return type; }
-    public int method_5584() { return duration; }
     public int method_5578() { return amplifier; }
-    public boolean method_48559() { return duration == -1; }
     // Stand-in for the game's per-tick update: counts the duration down, false once it ran out.
     boolean tickDown() { if (duration > 0) duration--; return duration != 0; }
 

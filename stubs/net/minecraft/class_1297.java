@@ -24,8 +24,6 @@ public class class_1297 {
     public double method_23321() { return z; }
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
-    public void method_36456(float yaw) { this.yaw = yaw; }
-    public void method_36457(float pitch) { this.pitch = pitch; }
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void method_5808(double x, double y, double z, float yaw, float pitch) { method_5814(x, y, z); this.yaw = yaw; this.pitch = pitch; }
     public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
@@ -40,7 +38,6 @@ public class class_1297 {
     public void method_5773() { field_6012++; }
     public boolean method_5805() { return !method_31481(); }
     public boolean method_31481() { return removalReason != null; }
-    public class_5529 method_35049() { return removalReason; }
     public void method_5650(class_5529 reason) { removalReason = reason; }
     public void method_31482() { removalReason = null; }
     public void method_31472() { method_5650(class_5529.field_26999); }
@@ -81,7 +78,6 @@ public class class_1297 {
         field_26998(true, false), field_26999(true, false), field_27000(false, true), field_27001(false, false), field_27002(false, false);
         private final boolean destroy, save;
         class_5529(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
-        public boolean method_31486() { return destroy; }
         public boolean method_31487() { return save; }
     }
 }

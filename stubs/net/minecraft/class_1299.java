@@ -70,7 +70,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     }
 
     public T method_5883(class_1937 world) { return factory.create(this, world); }
-    public class_1311 method_5891() { return group; }
     public float method_17685() { return width; }
     public float method_17686() { return height; }
     public boolean method_5893() { return saveable; }

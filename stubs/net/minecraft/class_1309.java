@@ -33,7 +33,6 @@ public class class_1309 extends class_1297 {
     public float method_6032() { return health; }
     public float method_6063() { return (float) method_45325(class_5134.field_23716); }
     public void method_6033(float health) { this.health = Math.max(0, Math.min(method_6063(), health)); }
-    public void method_6025(float amount) { if (health > 0) method_6033(health + amount); }
     public boolean method_29504() { return health <= 0; }
     @Override public boolean method_5805() { return !method_31481() && health > 0; }
 
@@ -73,7 +72,6 @@ public class class_1309 extends class_1297 {
         return true;
     }
     public boolean method_6059(class_6880<class_1291> effect) { return activeStatusEffects.containsKey(effect); }
-    public class_1293 method_6112(class_6880<class_1291> effect) { return activeStatusEffects.get(effect); }
     public Collection<class_1293> method_6026() { return activeStatusEffects.values(); }
     public boolean method_6016(class_6880<class_1291> effect) { return activeStatusEffects.remove(effect) != null; }
     public boolean method_6012() {

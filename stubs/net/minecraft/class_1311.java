@@ -7,6 +7,4 @@ public enum class_1311 {
     private final String name;
     private final int capacity;
     class_1311(String name, int capacity) { this.name = name; this.capacity = capacity; }
-    public String method_6133() { return name; }
-    public int method_6134() { return capacity; }
 }

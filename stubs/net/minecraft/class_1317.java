@@ -11,8 +11,6 @@ public class class_1317 {
     public static <T extends class_1297> void method_20637(class_1299<T> type, class_9168 location, class_2902.class_2903 heightmapType, class_4306<T> predicate) {
         if (field_6313.put(type, new Entry(heightmapType, location, predicate)) != null) throw new IllegalStateException("Duplicate registration for type " + class_7923.field_41177.method_10221(type));
     }
-    public static class_9168 method_6159(class_1299<?> type) { Entry e = field_6313.get(type); return e == null ? class_9169.field_48742 : e.location; }
-    public static class_2902.class_2903 method_6160(class_1299<?> type) { Entry e = field_6313.get(type); return e == null ? class_2902.class_2903.field_13203 : e.heightmapType; }
     @SuppressWarnings("unchecked")
     public static <T extends class_1297> boolean method_20638(class_1299<T> type, class_5425 world, class_3730 spawnReason, class_2338 pos, class_5819 random) {
         Entry e = field_6313.get(type);

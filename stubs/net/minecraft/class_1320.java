@@ -7,5 +7,4 @@ public class class_1320 {
     public class_1320(String translationKey, double fallback, double min, double max) { this.translationKey = translationKey; this.fallback = fallback; this.min = min; this.max = max; }
     public double method_6169() { return fallback; }
     public double method_6165(double value) { return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value)); }
-    public String method_26830() { return translationKey; }
 }

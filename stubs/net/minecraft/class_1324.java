@@ -12,5 +12,4 @@ public class class_1324 {
     public double method_6201() { return baseValue; }
     public void method_6192(double baseValue) { if (baseValue != this.baseValue) { this.baseValue = baseValue; updateCallback.accept(this); } }
     public double method_6194() { return type.comp_349().method_6165(baseValue); }
-    public void method_26831(class_1324 other) { baseValue = other.baseValue; updateCallback.accept(this); }
 }

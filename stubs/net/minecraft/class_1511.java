@@ -5,7 +5,6 @@ public class class_1511 extends class_1297 {
     private boolean showBottom = true;
     public class_1511(class_1299<? extends class_1511> type, class_1937 world) { super(type, world); }
     public void method_6839(boolean showBottom) { this.showBottom = showBottom; }
-    public boolean method_6836() { return showBottom; }
     @Override protected void method_5652(class_2487 nbt) { nbt.method_10556("ShowBottom", showBottom); }
     @Override protected void method_5749(class_2487 nbt) { if (nbt.method_10545("ShowBottom")) showBottom = nbt.method_10577("ShowBottom"); }
 }

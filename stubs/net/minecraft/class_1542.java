@@ -10,7 +10,6 @@ public class class_1542 extends class_1297 {
         this.stack = stack;
     }
     public class_1799 method_6983() { return stack; }
-    public void method_6979(class_1799 stack) { this.stack = stack; }
     @Override protected void method_5652(class_2487 nbt) { if (!stack.method_7960()) nbt.method_10566("Item", stack.method_57358(method_37908().method_30349())); }
     @Override protected void method_5749(class_2487 nbt) { stack = class_1799.method_57359(method_37908().method_30349(), nbt.method_10562("Item")); if (stack.method_7960()) method_31472(); }
 }

@@ -7,8 +7,6 @@ public class class_1646 extends class_1296 {
 
     public class_1646(class_1299<? extends class_1646> type, class_1937 world) { super(type, world); }
     public class_1916 method_8264() { if (offers == null) offers = new class_1916(); return offers; }
-    public void method_16917(class_1916 offers) { this.offers = offers; }
-    public class_1657 method_8257() { return customer; }
     public void method_8259(class_1657 customer) { this.customer = customer; }
 
     // The game opens the trade screen for a player when the villager has offers (reputation price changes are not kept).

@@ -7,7 +7,6 @@ public class class_1702 {
     public int method_7586() { return field_7756; }
     public void method_7580(int foodLevel) { field_7756 = foodLevel; }
     public float method_7589() { return field_7753; }
-    public void method_7581(float saturationLevel) { field_7753 = saturationLevel; }
     public void method_7585(int food, float saturationModifier) {
         field_7756 = Math.max(0, Math.min(20, field_7756 + food));
         field_7753 = Math.min(field_7756, field_7753 + food * saturationModifier * 2.0f);

@@ -14,7 +14,6 @@ public class class_1792 implements class_1935 {
 	// Stand-in getter: the rarity from the settings (a data component in the game).
 	public class_1814 getRarity() { return rarity; }
 	public String method_7876() { return class_7923.field_41178.method_10221(this).method_42093("item"); }
-	public class_2561 method_7848() { return class_2561.method_43471(method_7876()); }
 	@Override public String toString() { return class_7923.field_41178.method_10221(this).method_12832(); }
 
 	public static class class_1793 {

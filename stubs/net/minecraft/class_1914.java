@@ -19,12 +19,5 @@ public class class_1914 {
         shown.method_7939(Math.max(1, Math.min(price, shown.method_7914())));
         return shown;
     }
-    public class_1799 method_8250() { return field_9148; }
     public void method_19273(int specialPrice) { field_18676 = specialPrice; }
-    public void method_8245(int increment) { field_18676 += increment; }
-    public void method_19276() { field_18676 = 0; }
-    public int method_19277() { return field_18676; }
-    public int method_8249() { return field_9147; }
-    public int method_8248() { return field_9144; }
-    public void method_8244() { field_9147++; }
 }

@@ -10,5 +10,4 @@ public interface class_1924 {
     List<? extends class_1657> method_18456();
     class_1657 method_18459(double x, double y, double z, double maxDistance, boolean ignoreCreative);
     default class_1657 method_18460(class_1297 entity, double maxDistance) { return method_18459(entity.method_23317(), entity.method_23318(), entity.method_23321(), maxDistance, false); }
-    default class_1657 method_18470(java.util.UUID uuid) { for (class_1657 p : method_18456()) if (p.method_5667().equals(uuid)) return p; return null; }
 }

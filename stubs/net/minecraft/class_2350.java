@@ -8,7 +8,6 @@ public enum class_2350 {
 	private final int x, y, z;
 	class_2350(String name, int x, int y, int z) { this.field_11046 = name; this.x = x; this.y = y; this.z = z; }
 	public int method_10148() { return x; }
-	public int method_10164() { return y; }
 	public int method_10165() { return z; }
 	@Override public String toString() { return field_11046; }
 }

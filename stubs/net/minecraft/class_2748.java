@@ -5,7 +5,4 @@ public class class_2748 implements class_2596<Object> {
 	private final float barProgress;
 	private final int experience, experienceLevel;
 	public class_2748(float barProgress, int experience, int experienceLevel) { this.barProgress = barProgress; this.experience = experience; this.experienceLevel = experienceLevel; }
-	public float method_11830() { return barProgress; }
-	public int method_11828() { return experience; }
-	public int method_11827() { return experienceLevel; }
 }

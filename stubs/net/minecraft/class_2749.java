@@ -5,7 +5,4 @@ public class class_2749 implements class_2596<Object> {
 	private final float health, saturation;
 	private final int food;
 	public class_2749(float health, int food, float saturation) { this.health = health; this.food = food; this.saturation = saturation; }
-	public float method_11833() { return health; }
-	public int method_11831() { return food; }
-	public float method_11834() { return saturation; }
 }

@@ -5,5 +5,4 @@ public class class_2806 {
     public static final class_2806 field_12803 = new class_2806(12);
     private final int field_16646;
     private class_2806(int index) { this.field_16646 = index; }
-    public int method_16559() { return field_16646; }
 }

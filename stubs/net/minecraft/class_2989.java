@@ -63,5 +63,4 @@ public class class_2989 {
     }
 
     public class_8779 method_12896(class_2960 id) { return field_13404.get(id); }
-    public Collection<class_8779> method_12893() { return field_13404.values(); }
 }

@@ -32,6 +32,4 @@ public class class_304 {
         return true;
     }
     public String method_1431() { return field_1660; }
-    public String method_1423() { return field_1659; }
-    public class_3675.class_306 method_1429() { return field_1654; }
 }

@@ -23,8 +23,6 @@ public class class_3310 {
         public class_3181(int centerX, int centerZ, int radius, int height, boolean guarded) { this.centerX = centerX; this.centerZ = centerZ; this.radius = radius; this.height = height; this.guarded = guarded; }
         public int method_13966() { return centerX; }
         public int method_13967() { return centerZ; }
-        public int method_13963() { return radius; }
         public int method_13964() { return height; }
-        public boolean method_13965() { return guarded; }
     }
 }

@@ -19,7 +19,6 @@ public class class_3341 {
 	public int method_14663() { return maxZ - minZ + 1; }
 	public boolean method_47593(int x, int y, int z) { return x >= minX && x <= maxX && y >= minY && y <= maxY && z >= minZ && z <= maxZ; }
 	public boolean method_14662(class_2382 v) { return method_47593(v.method_10263(), v.method_10264(), v.method_10260()); }
-	public boolean method_14657(class_3341 o) { return maxX >= o.minX && minX <= o.maxX && maxZ >= o.minZ && minZ <= o.maxZ && maxY >= o.minY && minY <= o.maxY; }
 	@Override public boolean equals(Object o) { return o instanceof class_3341 b && b.minX == minX && b.minY == minY && b.minZ == minZ && b.maxX == maxX && b.maxY == maxY && b.maxZ == maxZ; }
 	@Override public int hashCode() { return java.util.Objects.hash(minX, minY, minZ, maxX, maxY, maxZ); }
 }

@@ -16,17 +16,13 @@ public class class_342 extends class_339 {
         field_2108 = maxLength;
         if (field_2092.length() > maxLength) method_1852(field_2092);
     }
-    public int method_1861() { return field_2108; }
     public void method_1858(boolean drawsBackground) { field_2095 = drawsBackground; }
-    public boolean method_1851() { return field_2095; }
     public void method_1888(boolean editable) { field_2094 = editable; }
-    public boolean method_20316() { return field_2094; }
     public String method_1882() { return field_2092; }
     public void method_1852(String text) {
         field_2092 = text.length() > field_2108 ? text.substring(0, field_2108) : text;
         field_2102 = field_2092.length();
     }
-    public int method_1881() { return field_2102; }
     public boolean method_20315() { return field_22764 && method_25370() && field_2094; }
     public void method_1867(String text) {
         StringBuilder sb = new StringBuilder();

@@ -11,6 +11,5 @@ public class class_3448<T> implements Iterable<class_3445<T>> {
 	private final class_2561 field_26382;
 	public class_3448(class_2378<T> registry, class_2561 name) { this.field_15323 = registry; this.field_26382 = name; }
 	public class_3445<T> method_14956(T key) { return field_15324.computeIfAbsent(key, k -> new class_3445<>(this, k)); }
-	public class_2378<T> method_14959() { return field_15323; }
 	@Override public Iterator<class_3445<T>> iterator() { return field_15324.values().iterator(); }
 }

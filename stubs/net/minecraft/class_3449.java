@@ -14,7 +14,6 @@ public class class_3449 {
     public class_3449(class_3195 structure, class_1923 pos, List<class_3443> children) { this.field_16714 = structure; this.field_29070 = pos; this.children = List.copyOf(children); }
 
     public class_3195 method_16656() { return field_16714; }
-    public class_1923 method_34000() { return field_29070; }
     public List<class_3443> method_14963() { return children; }
     public boolean method_16657() { return !children.isEmpty(); }
     public class_3341 method_14969() {

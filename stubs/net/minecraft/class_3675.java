@@ -26,8 +26,6 @@ public class class_3675 {
         private final class_307 field_1666;
         private final int field_1665;
         class_306(String translationKey, class_307 type, int code) { this.translationKey = translationKey; field_1666 = type; field_1665 = code; }
-        public class_307 method_1442() { return field_1666; }
-        public int method_1444() { return field_1665; }
         public String toString() { return translationKey; }
     }
 }

@@ -27,9 +27,6 @@ public class class_3765 {
     }
 
     public int method_16494() { return field_16625; }
-    public class_2338 method_16495() { return field_16613; }
-    public int method_16490() { return field_16621; }
-    public boolean method_16504() { return field_16606; }
     public boolean method_20022() { return status.equals("stopped"); }
     public void method_16506() { field_16606 = false; status = "stopped"; }
     public void method_16509() { if (!method_20022()) field_16605++; }

@@ -17,7 +17,6 @@ public class class_3767 extends class_18 {
         return new class_18.class_8645<>(() -> new class_3767(world), (nbt, registries) -> method_77(world, nbt), null);
     }
 
-    public class_3765 method_16541(int id) { return field_16639.get(id); }
 
     // The game starts a raid when a player with Bad Omen enters a village; here it starts at the given place.
     public class_3765 method_16540(class_3222 player, class_2338 pos) {

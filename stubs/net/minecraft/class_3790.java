@@ -11,7 +11,6 @@ public class class_3790 extends class_3443 {
         super(boundingBox);
         this.poolElement = "Single[Left[" + templateId + "]]"; this.field_16695 = pos; this.field_16694 = rotation;
     }
-    public class_2338 method_16648() { return field_16695; }
     public class_2470 method_16888() { return field_16694; }
     public String toString() { return "<" + getClass().getSimpleName() + " | " + poolElement + " | " + field_16695 + " | " + field_16694 + ">"; }
 }

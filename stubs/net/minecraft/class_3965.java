@@ -8,6 +8,4 @@ public class class_3965 {
 	// Stand-in constructor: the game's also takes the exact hit point (a Vec3d), which nothing here reads.
 	public class_3965(class_2338 blockPos, class_2350 side, boolean insideBlock) { this.field_17589 = blockPos; this.field_17588 = side; this.field_17591 = insideBlock; }
 	public class_2338 method_17777() { return field_17589; }
-	public class_2350 method_17780() { return field_17588; }
-	public boolean method_17781() { return field_17591; }
 }

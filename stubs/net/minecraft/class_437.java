@@ -16,7 +16,6 @@ public abstract class class_437 implements class_4069, class_4068 {
     private class_364 focused;
 
     protected class_437(class_2561 title) { field_22785 = title; }
-    public class_2561 method_25440() { return field_22785; }
 
     public final void method_25423(class_310 client, int width, int height) {
         field_22787 = client;
@@ -47,7 +46,6 @@ public abstract class class_437 implements class_4069, class_4068 {
         field_22786.add(child);
         return child;
     }
-    protected void method_37067() { field_22786.clear(); field_33816.clear(); focused = null; }
     public List<? extends class_364> method_25396() { return field_22786; }
     public class_364 method_25399() { return focused; }
     public void method_25395(class_364 element) {

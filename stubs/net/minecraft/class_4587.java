@@ -14,13 +14,11 @@ public class class_4587 {
         if (field_20898.size() == 1) throw new IllegalStateException("Pose stack underflow");
         field_20898.removeLast();
     }
-    public boolean method_22911() { return field_20898.size() == 1; }
     public int depth() { return field_20898.size() - 1; }
     public void method_46416(float x, float y, float z) {
         float[] m = field_20898.getLast();
         m[0] += x * m[3]; m[1] += y * m[4]; m[2] += z * m[5];
     }
-    public void method_22904(double x, double y, double z) { method_46416((float) x, (float) y, (float) z); }
     public void method_22905(float x, float y, float z) {
         float[] m = field_20898.getLast();
         m[3] *= x; m[4] *= y; m[5] *= z;

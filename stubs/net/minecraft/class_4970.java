@@ -29,7 +29,6 @@ public abstract class class_4970 {
 		public boolean method_26215() { return owner.field_23155.isAir; }
 		public boolean method_45474() { return owner.field_23155.field_44630; }
 		public boolean method_26212(class_1922 world, class_2338 pos) { return !method_26215() && owner.field_23155.opaque && owner.field_23155.field_10664 && !method_45474(); }
-		public int method_26213() { return owner.field_23155.field_10663.applyAsInt((class_2680) this); }
 		public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) { return owner.method_55766((class_2680) this, world, hit.method_17777(), player, hit); }
 	}
 }

@@ -22,7 +22,6 @@ public class class_5131 {
     }
     public boolean method_45331(class_6880<class_1320> attribute) { return custom.containsKey(attribute) || fallback.method_27310(attribute); }
     public double method_26852(class_6880<class_1320> attribute) { class_1324 i = custom.get(attribute); return i != null ? i.method_6194() : attribute.comp_349().method_6165(fallback.method_26864(attribute)); }
-    public double method_26856(class_6880<class_1320> attribute) { class_1324 i = custom.get(attribute); return i != null ? i.method_6201() : fallback.method_26864(attribute); }
     public void method_60614(class_5131 other) {
         for (class_1324 i : other.custom.values()) { class_1324 mine = method_45329(i.method_6198()); if (mine != null) mine.method_6192(i.method_6201()); }
     }

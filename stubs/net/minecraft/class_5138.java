@@ -10,7 +10,6 @@ public class class_5138 {
 
     // Stand-in constructor: the game's also takes the generator options and the structure locator.
     public class_5138(class_1936 world) { this.field_24404 = world; }
-    public class_5455 method_41036() { return field_24404.method_30349(); }
     // Stand-in: what chunk generation does when it decides that a structure starts in a chunk.
     public void addStructureStart(class_3449 start) { starts.add(start); }
     public class_3449 method_28388(class_2338 pos, class_3195 structure) {

@@ -83,7 +83,6 @@ public abstract class MinecraftServer {
     public class_3324 method_3760() { return playerManager; }
     public class_2989 method_3851() { return advancementLoader; }
     public class_2170 method_3734() { return commandManager; }
-    public int method_3780() { return ticks; }
     public boolean method_3750() { return stopped; }
     // Stand-in: the built-in loot tables as the server built them.
     public class_52 getLootTable(class_2960 id) { return lootTables.get(id); }
