@@ -127,6 +127,20 @@ class SaveJobsTest {
     }
 
     @Test
+    void rollbackRevivesTheDragonFightAndItsCrystalsWhenTheDragonWasAliveAtTheCheckpoint() {
+        class_3222 p = at(0, 0);
+        class_3218 end = server().method_3847(class_1937.field_25181);
+        class_2881 fight = end.method_29198();
+        for (class_1297 e : end.method_27909()) if (e instanceof class_1511) e.method_31472();
+        save();
+        kill((class_1510) end.method_14190(fight.method_52179()), p);
+        assertTrue(fight.method_12536());
+        rollback();
+        assertFalse(fight.method_12536());
+        assertEquals(class_3310.method_14506(end).size(), end.method_18023(class_1299.field_6110, new class_238(-60, 0, -60, 60, 200, 60), e -> true).size());
+    }
+
+    @Test
     void anEntityBornInAFailedTimelineIsDiscardedWhenLoadedAgain() {
         at(1, 1);
         save();
