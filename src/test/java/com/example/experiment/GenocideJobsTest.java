@@ -63,6 +63,21 @@ class GenocideJobsTest {
     }
 
     @Test
+    void aChargedShotMultipliesThePlayersDamageAndCostsALevel() {
+        fresh(5, 120);
+        p.field_7520 = 6;
+        class_1309 a = spawn(overworld(), field_6051, 3, 64, 3), b = spawn(overworld(), field_6051, 4, 64, 3);
+        a.method_5643(new class_1282(p), 2);
+        ExperimentMod.CHARGED_SHOT_PLAYERS.add(p.method_5667());
+        b.method_5643(new class_1282(p), 2);
+        ExperimentMod.CHARGED_SHOT_PLAYERS.remove(p.method_5667());
+        assertEquals(18, a.method_6032());
+        assertEquals(14, b.method_6032());
+        assertEquals(5, p.field_7520);
+        a.method_31472(); b.method_31472();
+    }
+
+    @Test
     void killingTheLastZombieClearsTheSpeciesAndGivesASpark() {
         fresh(1, 0);
         s.setGlobalKills(Z, 19);
