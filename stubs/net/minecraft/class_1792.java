@@ -7,12 +7,9 @@ import java.util.Map;
 public class class_1792 implements class_1935 {
 	public static final Map<class_2248, class_1792> field_8003 = new HashMap<>();
 	private final int maxCount;
-	private final class_1814 rarity;
-	public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; this.rarity = settings.rarity; }
+	public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; }
 	@Override public class_1792 method_8389() { return this; }
 	public int method_7882() { return maxCount; }
-	// Stand-in getter: the rarity from the settings (a data component in the game).
-	public class_1814 getRarity() { return rarity; }
 	public String method_7876() { return class_7923.field_41178.method_10221(this).method_42093("item"); }
 	@Override public String toString() { return class_7923.field_41178.method_10221(this).method_12832(); }
 

@@ -18,7 +18,6 @@ public abstract class class_1937 implements class_1936 {
     protected final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     protected final List<class_1297> entities = new ArrayList<>();
     private final Map<class_2338, Integer> light = new HashMap<>();
-    private final List<Map.Entry<class_3341, class_5321<class_1959>>> biomeAreas = new ArrayList<>();
     private final Map<Long, class_2818> chunks = new HashMap<>();
     protected long time, timeOfDay;
 
@@ -74,10 +73,8 @@ public abstract class class_1937 implements class_1936 {
 
     public class_6880<class_1959> method_23753(class_2338 pos) {
         class_5321<class_1959> biome = key == field_25180 ? class_1972.field_9461 : key == field_25181 ? class_1972.field_9411 : class_1972.field_9451;
-        for (Map.Entry<class_3341, class_5321<class_1959>> e : biomeAreas) if (e.getKey().method_14662(pos)) biome = e.getValue();
         return registries.method_30530(class_7924.field_41236).method_40264(biome).orElseThrow();
     }
-    public void setBiome(class_3341 area, class_5321<class_1959> biome) { biomeAreas.add(Map.entry(area, biome)); }
 
     public class_2818 method_8497(int chunkX, int chunkZ) { return chunks.computeIfAbsent(class_1923.method_8331(chunkX, chunkZ), k -> new class_2818(this, new class_1923(chunkX, chunkZ))); }
     public class_2791 method_8402(int chunkX, int chunkZ, class_2806 status, boolean create) { return method_8497(chunkX, chunkZ); }

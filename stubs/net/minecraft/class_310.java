@@ -20,7 +20,6 @@ public class class_310 {
 
     public class_310(Path savesFolder) { this.savesFolder = savesFolder; instance = this; }
     public static class_310 method_1551() { return instance; }
-    public Path getSavesFolder() { return savesFolder; }
     public class_1144 method_1483() { return soundManager; }
     public class_1142 method_1538() { return musicTracker; }
     public class_634 method_1562() { return networkHandler; }

@@ -23,7 +23,6 @@ public class class_3222 extends class_1657 {
     public void method_51468(class_3218 world) { method_51502(world); }
     public class_3442 method_14248() { return statHandler; }
     public class_2985 method_14236() { return advancementTracker; }
-    public boolean hasSeenCredits() { return field_13969; }
     public void setSeenCredits(boolean seenCredits) { field_13969 = seenCredits; }
 
     @Override

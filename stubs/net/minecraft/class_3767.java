@@ -25,7 +25,6 @@ public class class_3767 extends class_18 {
         method_80();
         return raid;
     }
-    public class_3765 startRaid(class_2338 pos) { return method_16540(null, pos); }
 
     public void method_16539() {
         field_16637++;

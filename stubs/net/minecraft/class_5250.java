@@ -16,8 +16,6 @@ public class class_5250 implements class_2561 {
 	private class_2583 field_39007 = class_2583.field_24360;
 	class_5250(String literal, String key, Object[] args) { this.literal = literal; this.key = key; this.args = args; }
 	// Stand-in getters for the content: the translation key (null for a literal) and its arguments.
-	public String getTranslationKey() { return key; }
-	public Object[] getArgs() { return args == null ? new Object[0] : args.clone(); }
 	private String contentString() {
 		if (key == null) return literal;
 		String pattern = class_2477.method_10517().method_48307(key);

@@ -2,12 +2,8 @@
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {
-    private static final float[] shaderColor = {1, 1, 1, 1};
     private RenderSystem() {}
     public static void enableBlend() {}
     public static void disableBlend() {}
-    public static void setShaderColor(float red, float green, float blue, float alpha) {
-        shaderColor[0] = red; shaderColor[1] = green; shaderColor[2] = blue; shaderColor[3] = alpha;
-    }
-    public static float[] getShaderColor() { return shaderColor; }
+    public static void setShaderColor(float red, float green, float blue, float alpha) {}
 }

@@ -16,7 +16,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 	public T then(ArgumentBuilder<S, ?> argument) { return then(argument.build()); }
 	public T then(CommandNode<S> argument) { arguments.add(argument); return getThis(); }
 	public T executes(Command<S> command) { this.command = command; return getThis(); }
-	public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
 	public List<CommandNode<S>> getArguments() { return arguments; }
 	public Command<S> getCommand() { return command; }
 	public Predicate<S> getRequirement() { return requirement; }
