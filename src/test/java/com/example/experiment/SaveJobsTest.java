@@ -141,6 +141,17 @@ class SaveJobsTest {
     }
 
     @Test
+    void theSavedPlaceIsTheStructureAroundThePlayerElseTheBiome() {
+        at(40, 40);
+        save();
+        assertEquals("biome.minecraft.plains", data().lastSavedLocation);
+        class_3195 mineshaft = overworld().method_30349().method_30530(class_7924.field_41246).method_10223(class_2960.method_60655("minecraft", "mineshaft"));
+        overworld().method_27056().addStructureStart(new class_3449(mineshaft, new class_1923(2, 2), List.of(new class_3353.class_3357(new class_3341(32, 0, 32, 47, 100, 47)))));
+        save();
+        assertEquals("structure.minecraft.mineshaft", data().lastSavedLocation);
+    }
+
+    @Test
     void anEntityBornInAFailedTimelineIsDiscardedWhenLoadedAgain() {
         at(1, 1);
         save();
