@@ -33,6 +33,7 @@ public final class StandInLauncher {
 	private static boolean entrypointsInvoked;
 	private static final Set<String> generated = ConcurrentHashMap.newKeySet();
 	private static Method defineClass;
+	private static final List<String> prefixes = new ArrayList<>(List.of("net/minecraft/", "com/mojang/blaze3d/"));
 	private StandInLauncher() {}
 
 	public static void premain(String args, Instrumentation inst) throws Exception {
@@ -45,8 +46,11 @@ public final class StandInLauncher {
 				modOfConfig.put(config, mod.get("id").getAsString());
 				Mixins.addConfiguration(config);
 			}
-		for (Config config : Mixins.getConfigs())
+		for (Config config : Mixins.getConfigs()) {
+			// As in Fabric, the classes of a mixin package (a mixin's synthetic classes) also go through Mixin.
+			prefixes.add(config.getConfig().getMixinPackage().replace('.', '/'));
 			if (modOfConfig.containsKey(config.getName()) && !config.getConfig().hasDecoration(FabricUtil.KEY_MOD_ID)) config.getConfig().decorate(FabricUtil.KEY_MOD_ID, modOfConfig.get(config.getName()));
+		}
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -58,7 +62,7 @@ public final class StandInLauncher {
 		inst.addTransformer(new ClassFileTransformer() {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (name == null || redefined != null || generated.contains(name) || !(name.startsWith("net/minecraft/") || name.startsWith("com/mojang/blaze3d/"))) return null;
+				if (name == null || redefined != null || generated.contains(name) || prefixes.stream().noneMatch(name::startsWith)) return null;
 				try {
 					String dotted = name.replace('/', '.');
 					byte[] out = StandInMixinService.transformer.transformClassBytes(dotted, dotted, bytes);

@@ -33,7 +33,7 @@ class WorldJobsTest {
     }
 
     @Test
-    void placingAVillageSetsASavePointAtItsFountainInThatChunk() {
+    void placingAVillageOrAStrongholdSetsASavePointAtItsSpotInThatChunk() {
         class_3218 w = overworld();
         class_3195 village = w.method_30349().method_30530(class_7924.field_41246).method_10223(id("minecraft", "village_plains"));
         class_3449 start = new class_3449(village, new class_1923(100, 100), List.of(new class_3790("minecraft:village/plains/town_centers/plains_fountain_01",
@@ -43,6 +43,10 @@ class WorldJobsTest {
         assertNotSame(SAFE_POINT, w.method_8320(spot).method_26204());
         start.method_14974(w, w.method_27056(), new class_2794(), w.method_8409(), new class_3341(1600, -64, 1600, 1615, 319, 1615), new class_1923(100, 100));
         assertSame(SAFE_POINT, w.method_8320(spot).method_26204());
+        class_3195 stronghold = w.method_30349().method_30530(class_7924.field_41246).method_10223(id("minecraft", "stronghold"));
+        new class_3449(stronghold, new class_1923(110, 100), List.of(new class_3421.class_3428(new class_3341(1760, 20, 1600, 1770, 30, 1610), class_2350.field_11043)))
+            .method_14974(w, w.method_27056(), new class_2794(), w.method_8409(), new class_3341(1760, -64, 1600, 1775, 319, 1615), new class_1923(110, 100));
+        assertSame(SAFE_POINT, w.method_8320(new class_2338(1765, 21, 1609)).method_26204());
     }
 
     @Test
