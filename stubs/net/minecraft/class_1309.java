@@ -16,8 +16,7 @@ public class class_1309 extends class_1297 {
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
-        class_5132 defaults = class_5135.method_26873(type);
-        attributes = new class_5131(defaults != null ? defaults : method_26827().method_26866(), this::onAttributeUpdated);
+        attributes = new class_5131(class_5135.method_26873(type), this::onAttributeUpdated);
         method_6033(method_6063());
     }
 

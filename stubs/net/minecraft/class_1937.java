@@ -56,6 +56,8 @@ public abstract class class_1937 implements class_1936 {
 
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
     public void method_8438(class_2586 be) {
+        // As the game's chunk: a block entity whose block has none is refused.
+        if (!(method_8320(be.method_11016()).method_26204() instanceof class_2343)) { System.err.println("Trying to set block entity at " + be.method_11016() + ", but its block has none"); return; }
         be.method_31662(this);
         class_2586 old = blockEntities.put(be.method_11016().method_10062(), be);
         if (old != null && old != be) old.method_11012();

@@ -34,7 +34,7 @@ class LoadingAndCommandsTest {
         assertSame(ExperimentMod.SPARK_ITEM, class_7923.field_41178.method_10223(class_2960.method_60655("experiment", "spark")));
         assertSame(ExperimentMod.SOUL_ITEM, class_7923.field_41178.method_10223(class_2960.method_60655("experiment", "soul")));
         assertSame(ExperimentMod.FRIEND, class_7923.field_41177.method_10223(class_2960.method_60655("experiment", "friend")));
-        assertTrue(ExperimentMod.FRIEND.method_5883(overworld()).method_6063() > 0);
+        assertEquals(0, ExperimentMod.FRIEND.method_5883(overworld()).method_45325(class_5134.field_23719));
         for (class_8710.class_9154<?> id : new class_8710.class_9154<?>[] {SyncGenocideDataPayload.ID, OpenSaveScreenPayload.ID, ChargedShotPayload.ID})
             assertNotNull(PayloadTypeRegistry.playS2C().getCodec(id));
         for (class_8710.class_9154<?> id : new class_8710.class_9154<?>[] {PerformRollbackPayload.ID, GrantAdvancementPayload.ID, RequestSavePayload.ID, CreateSavePointPayload.ID, ChargedShotPayload.ID})

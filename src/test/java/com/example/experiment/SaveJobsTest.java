@@ -90,6 +90,7 @@ class SaveJobsTest {
         ((PlayerGenocideData) p).setLV(2);
         save();
         w.method_8501(block, STONE);
+        w.method_8501(chest.method_10084(), class_2246.field_10034.method_9564());
         ((class_1263) w.method_8321(chest)).method_5447(0, class_1799.field_8037);
         kill((class_1309) cow, p);
         class_1297 zombie = spawn(w, class_1299.field_6051, 6, 64, 6);
@@ -101,6 +102,7 @@ class SaveJobsTest {
         p = player();
         assertEquals(AIR, w.method_8320(block));
         assertEquals(2, ((class_1263) w.method_8321(chest)).method_5438(0).method_7947());
+        assertNull(w.method_8321(chest.method_10084()));
         assertTrue(w.method_14190(cow.method_5667()).method_5805());
         assertTrue(zombie.method_31481());
         assertSame(w, p.method_51469());
