@@ -29,6 +29,20 @@ public class class_3222 extends class_1657 {
     public void method_5773() {
         super.method_5773();
         statHandler.method_15022(this, class_3468.field_15419.method_14956(class_3468.field_15417), 1);
+        if (ownClientHandler() != null) syncOwnClient(class_310.method_1551().field_1724);
+    }
+    // What the game sends its own client when it changed: the inventory's slot updates, the attributes and the health.
+    private final java.util.Map<Integer, class_1799> sentSlots = new java.util.HashMap<>();
+    private float sentHealth = -1;
+    private void syncOwnClient(class_746 client) {
+        for (int i = 0; i < method_31548().method_5439(); i++) {
+            class_1799 stack = method_31548().method_5438(i), sent = sentSlots.getOrDefault(i, class_1799.field_8037);
+            if (sent.method_7909() == stack.method_7909() && sent.method_7947() == stack.method_7947()) continue;
+            sentSlots.put(i, stack.method_7972());
+            client.method_31548().method_5447(i, stack.method_7972());
+        }
+        client.method_6127().method_60614(method_6127());
+        if (method_6032() != sentHealth) client.method_6033(sentHealth = method_6032());
     }
 
     public void method_14203(class_3222 oldPlayer, boolean alive) {

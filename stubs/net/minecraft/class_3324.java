@@ -27,16 +27,17 @@ public class class_3324 {
         return tracker;
     }
 
-    // Stand-in for onPlayerConnect: the player (read back from playerdata/<uuid>.dat when it exists) enters its world with a network handler.
+    // Stand-in for onPlayerConnect: the player (read back from level.dat's Player, else playerdata/<uuid>.dat, when either exists) enters its world with a network handler.
     public class_3222 connectPlayer(String name) {
         class_3218 overworld = field_14360.method_30002();
         class_3222 player = new class_3222(field_14360, overworld, name);
         player.method_5808(0.5, 64, 0.5, 0, 0);
         Path file = playerFile(player.method_5667());
         class_3218 world = overworld;
-        if (Files.exists(file)) {
+        class_2487 nbt = field_14360.hostPlayerData();
+        if (nbt != null || Files.exists(file)) {
             try {
-                class_2487 nbt = class_2507.method_30613(file, class_2505.method_53898());
+                if (nbt == null) nbt = class_2507.method_30613(file, class_2505.method_53898());
                 player.method_5651(nbt);
                 class_3218 saved = field_14360.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(nbt.method_10558("Dimension"))));
                 if (saved != null) world = saved;
@@ -76,10 +77,13 @@ public class class_3324 {
     }
 
     private Path playerFile(UUID uuid) { return field_14360.method_27050(class_5218.field_24188).resolve("playerdata/" + uuid + ".dat"); }
-    public void method_14577(class_3222 player) {
+    public class_2487 playerNbt(class_3222 player) {
         class_2487 nbt = player.method_5647(new class_2487());
         nbt.method_10582("Dimension", player.method_51469().method_27983().method_29177().toString());
-        class_3218.write(nbt, playerFile(player.method_5667()));
+        return nbt;
+    }
+    public void method_14577(class_3222 player) {
+        class_3218.write(playerNbt(player), playerFile(player.method_5667()));
         method_14583(player).method_14912();
     }
     public void method_14617() { for (class_3222 p : field_14351) method_14577(p); }

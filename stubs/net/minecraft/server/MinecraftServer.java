@@ -28,6 +28,7 @@ public abstract class MinecraftServer {
     private final class_2170 commandManager;
     private final class_2989 advancementLoader;
     private final long seed;
+    private final class_2487 hostPlayer;
     private volatile boolean stopped;
     private int ticks;
 
@@ -41,6 +42,7 @@ public abstract class MinecraftServer {
             Path level = this.folder.resolve("level.dat");
             if (Files.exists(level)) data = class_2507.method_30613(level, class_2505.method_53898()).method_10562("Data");
         } catch (Exception e) { throw new RuntimeException("Cannot open world " + folder, e); }
+        this.hostPlayer = data.method_10545("Player") ? data.method_10562("Player") : null;
         this.seed = data.method_10545("WorldGenSettings") ? data.method_10562("WorldGenSettings").method_10537("seed") : this.folder.getFileName().toString().hashCode();
         class_5455 registries = createRegistries();
         this.playerManager = new class_3324(this);
@@ -81,6 +83,8 @@ public abstract class MinecraftServer {
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
     public Iterable<class_3218> method_3738() { return worlds.values(); }
     public class_3324 method_3760() { return playerManager; }
+    // Stand-in for the save properties' player data: the single player as level.dat holds it, or null.
+    public class_2487 hostPlayerData() { return hostPlayer; }
     public class_2989 method_3851() { return advancementLoader; }
     public class_2170 method_3734() { return commandManager; }
     public boolean method_3750() { return stopped; }
@@ -109,6 +113,8 @@ public abstract class MinecraftServer {
         gen.method_10544("seed", seed);
         data.method_10566("WorldGenSettings", gen);
         data.method_10566("DragonFight", method_3847(class_1937.field_25181).method_29198().toNbt());
+        // The integrated server also saves its single player into level.dat.
+        if (!playerManager.method_14571().isEmpty()) data.method_10566("Player", playerManager.playerNbt(playerManager.method_14571().get(0)));
         class_2487 root = new class_2487();
         root.method_10566("Data", data);
         try {

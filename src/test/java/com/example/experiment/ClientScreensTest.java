@@ -77,12 +77,15 @@ class ClientScreensTest {
         ClientGenocideData.lv = 7;
         ClientGenocideData.exp = 300;
         ClientGenocideData.aborted = false;
+        player().method_5996(class_5134.field_23716).method_6192(44);
+        player().method_6033(30);
+        server().method_3748(() -> true);
         c.pressKey(GLFW_KEY_C);
         ticks(1);
         class_437 m = c.field_1755;
         keys(GLFW_KEY_Z);
         String s = draw(m);
-        assertTrue(m instanceof UndertaleMenuScreen && s.contains("\"Player\"|LV 7|HP 20 / 20|") && s.contains("EXP 300|NEXT 200|"), s);
+        assertTrue(m instanceof UndertaleMenuScreen && s.contains("\"Player\"|LV 7|HP 30 / 44|") && s.contains("EXP 300|NEXT 200|"), s);
         keys(GLFW_KEY_X, GLFW_KEY_S, GLFW_KEY_Z);
         String j = draw(m);
         c.method_1483().played.clear();
@@ -97,6 +100,7 @@ class ClientScreensTest {
         assertTrue(draw(m).contains("CHARGED SHOT"));
         keys(GLFW_KEY_X, GLFW_KEY_X);
         assertNull(c.field_1755);
+        player().method_5996(class_5134.field_23716).method_6192(20);
     }
 
     @Test
@@ -110,12 +114,19 @@ class ClientScreensTest {
     }
 
     @Test
-    void savePointTabTurnsFiveSparksAndANameIntoASavePoint() {
+    void savePointTabTurnsFiveSparksWonByPlayAndANameIntoASavePoint() {
         class_310 c = c();
+        class_3222 p = player();
         class_1661 inv = c.field_1724.method_31548();
         inv.method_5448();
-        inv.method_5447(0, new class_1799(SPARK_ITEM, 4));
-        player().method_5808(8.5, 64, 8.5, 0, 0);
+        p.method_31548().method_5448();
+        WorldGenocideState w = WorldGenocideState.getServerState(overworld());
+        w.getGlobalReputationMap().clear();
+        w.setGlobalKills("minecraft:cave_spider", 19);
+        kill(spawn(overworld(), class_1299.field_6084, 8, 64, 12), p); // the 20th cave spider: a spark
+        p.method_31548().method_7394(new class_1799(SPARK_ITEM, 3));
+        server().method_3748(() -> true);
+        p.method_5808(8.5, 64, 8.5, 0, 0);
         class_2338 pos = player().method_24515();
         overworld().method_8501(pos, class_2246.field_10124.method_9564());
         for (int k = 4; k <= 5; k++) {
@@ -132,12 +143,18 @@ class ClientScreensTest {
             assertTrue(overworld().method_22347(pos));
             keys(GLFW_KEY_X, GLFW_KEY_X);
             assertEquals(4, sparks(inv));
-            inv.method_7394(new class_1799(SPARK_ITEM, 1));
+            p.method_31548().method_7394(new class_1799(SPARK_ITEM, 1));
+            server().method_3748(() -> true);
         }
         assertNull(c.field_1755);
         assertEquals(0, sparks(inv));
         assertSame(SAFE_POINT, overworld().method_8320(pos).method_26204());
         assertEquals("Ruins", ((SafePointBlockEntity) overworld().method_8321(pos)).customName);
+        w.getGlobalKillsMap().clear();
+        w.recalculateAllClearedSpecies();
+        ((PlayerGenocideData) p).setLV(1);
+        ((PlayerGenocideData) p).setExp(0);
+        p.method_5996(class_5134.field_23716).method_6192(20);
     }
 
     @Test
@@ -259,6 +276,9 @@ class ClientScreensTest {
             ClientGenocideData.lv = 20;
             ClientGenocideData.aborted = false;
             outro();
+            ((PlayerGenocideData) player()).setLV(20);
+            player().method_31548().method_7394(new class_1799(SPARK_ITEM, 1));
+            server.method_3748(() -> true);
             if (o == 1) keys(GLFW_KEY_RIGHT);
             keys(GLFW_KEY_ENTER);
             ticks(100);
@@ -276,6 +296,8 @@ class ClientScreensTest {
                 assertFalse(Files.exists(d.resolve(f)), f);
             class_2487 data = class_2507.method_30613(d.resolve("level.dat"), class_2505.method_53898()).method_10562("Data");
             assertTrue(data.method_10537("Time") == 0 && !data.method_10545("Player"));
+            assertEquals(1, ((PlayerGenocideData) player()).getLV());
+            assertTrue(player().method_31548().method_5442());
         }
         c.method_56134(null);
     }
