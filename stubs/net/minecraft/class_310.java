@@ -14,6 +14,7 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
     private final class_1144 soundManager = new class_1144();
     private final class_1142 musicTracker = new class_1142(this);
+    private final class_898 field_1731 = new class_898();
     private final Path savesFolder;
     class_634 networkHandler;
     private class_1132 server;
@@ -22,6 +23,7 @@ public class class_310 {
     public static class_310 method_1551() { return instance; }
     public class_1144 method_1483() { return soundManager; }
     public class_1142 method_1538() { return musicTracker; }
+    public class_898 method_1561() { return field_1731; }
     public class_634 method_1562() { return networkHandler; }
     public class_1132 method_1576() { return server; }
     public void setServer(class_1132 server) { this.server = server; }

@@ -28,6 +28,7 @@ public class class_7196 {
         clientPlayer.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
         field_37914.field_1687.method_8649(clientPlayer);
         field_37914.field_1724 = clientPlayer;
+        field_37914.method_1561().reload();
         class_634 handler = new class_634(field_37914);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, ServerPlayNetworking.getSender(player), server);
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, ClientPlayNetworking.getSender(), field_37914);

@@ -9,6 +9,7 @@ import com.example.experiment.block.SafePointBlockEntity;
 import com.example.experiment.client.*;
 import com.example.experiment.client.gui.*;
 import com.example.experiment.data.*;
+import com.example.experiment.entity.FriendEntity;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.*;
@@ -38,6 +39,14 @@ class ClientScreensTest {
         p.method_14251(overworld(), 0, 64, 0, 0, 0);
         ticks(60);
         return (OutroScreen) client().field_1755;
+    }
+
+    @Test
+    void theFriendIsRenderedAsABipedWithItsOwnTexture() {
+        FriendEntity f = FRIEND.method_5883(overworld());
+        class_897<? super FriendEntity> r = client().method_1561().method_3953(f);
+        assertInstanceOf(class_909.class, r);
+        assertEquals(class_2960.method_60655("experiment", "textures/entity/friend.png"), r.method_3931(f));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.experiment.client;
 import com.example.experiment.ExperimentMod;
 import com.example.experiment.client.gui.SaveScreen;
 import com.example.experiment.client.gui.UndertaleMenuScreen;
+import com.example.experiment.entity.FriendEntity;
 import com.example.experiment.network.ChargedShotPayload;
 import com.example.experiment.network.OpenSaveScreenPayload;
 import com.example.experiment.network.SyncGenocideDataPayload;
@@ -12,8 +13,13 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1109;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
+import net.minecraft.class_5602;
+import net.minecraft.class_572;
+import net.minecraft.class_909;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -53,6 +59,13 @@ public class ExperimentClient implements ClientModInitializer {
                         client.method_1483().method_4873(class_1109.method_4758(ExperimentMod.SND_CHARGESHOT_CHARGE, 1.0f));
                     }
                 }
+            }
+        });
+
+        EntityRendererRegistry.register(ExperimentMod.FRIEND, context -> new class_909<FriendEntity, class_572<FriendEntity>>(context, new class_572<>(context.method_32167(class_5602.field_27577)), 0.5f) {
+            @Override
+            public class_2960 method_3931(FriendEntity entity) {
+                return class_2960.method_60655(ExperimentMod.MOD_ID, "textures/entity/friend.png");
             }
         });
 
