@@ -262,6 +262,7 @@ class ClientScreensTest {
         ((PlayerGenocideData) p).setLV(1);
         ClientGenocideData.lv = 1;
         command("determination save");
+        int t = RollbackData.getServerState(w).currentTimeline;
         class_2338 pos = new class_2338(6, 64, 6);
         w.method_8501(pos, class_2246.field_10340.method_9564());
         outro();
@@ -270,6 +271,7 @@ class ClientScreensTest {
         assertNotSame(p, player());
         assertSame(w, player().method_51469());
         assertTrue(w.method_8320(pos).method_26215());
+        assertEquals(t + 1, RollbackData.getServerState(w).currentTimeline);
         class_8779 a = server().method_3851().method_12896(class_2960.method_60655("experiment", "neutral"));
         assertTrue(player().method_14236().method_12882(a).method_740());
     }

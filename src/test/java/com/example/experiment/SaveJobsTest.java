@@ -129,6 +129,22 @@ class SaveJobsTest {
     }
 
     @Test
+    void leavingTheEndWithTheCreditsSeenKeepsEverythingSinceTheCheckpoint() {
+        class_3222 p = at(0, 0);
+        save();
+        int t = data().currentTimeline;
+        class_2338 pos = new class_2338(5, 64, 5);
+        overworld().method_8501(pos, STONE);
+        p.setSeenCredits(true);
+        p.method_14251(server().method_3847(class_1937.field_25181), 0, 64, 0, 0, 0);
+        p.method_14251(overworld(), 0, 64, 0, 0, 0);
+        assertNotSame(p, player());
+        assertEquals(STONE, overworld().method_8320(pos));
+        assertEquals(t, data().currentTimeline);
+        overworld().method_8501(pos, AIR);
+    }
+
+    @Test
     void rollbackRevivesTheDragonFightAndItsCrystalsWhenTheDragonWasAliveAtTheCheckpoint() {
         class_3222 p = at(0, 0);
         class_3218 end = server().method_3847(class_1937.field_25181);
