@@ -22,7 +22,4 @@ public class class_1308 extends class_1309 {
     public static boolean method_20636(class_1299<? extends class_1308> type, class_1936 world, class_3730 spawnReason, class_2338 pos, class_5819 random) {
         return spawnReason == class_3730.field_16469 || world.method_8320(pos.method_10074()).method_26212(world, pos.method_10074());
     }
-    // Stand-in for the game's goals lists (read-only use by tests).
-    public class_1355 getGoalSelector() { return field_6201; }
-    public class_1355 getTargetSelector() { return field_6185; }
 }

@@ -14,8 +14,7 @@ public class class_1338<T extends class_1309> extends class_1352 {
     public class_1338(class_1314 mob, Class<T> fleeFromType, float distance, double slowSpeed, double fastSpeed, Predicate<class_1309> inclusionSelector) {
         field_6391 = mob; field_6392 = fleeFromType; field_6386 = distance; field_6385 = slowSpeed; field_6395 = fastSpeed; field_6388 = inclusionSelector;
     }
-    // Stand-in: would this goal flee from that entity (class, not creative, the mod's predicate)?
-    public boolean accepts(class_1309 entity) { return field_6392.isInstance(entity) && attackable(entity) && field_6388.test(entity); }
+    // The closest entity of the class within the distance that is not creative and passes the mod's predicate.
     @SuppressWarnings("unchecked")
-    public boolean method_6264() { field_6390 = (T) closest(field_6391, field_6392, field_6386, this::accepts); return field_6390 != null; }
+    public boolean method_6264() { field_6390 = (T) closest(field_6391, field_6392, field_6386, e -> field_6392.isInstance(e) && attackable(e) && field_6388.test(e)); return field_6390 != null; }
 }

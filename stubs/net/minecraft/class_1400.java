@@ -14,8 +14,7 @@ public class class_1400<T extends class_1309> extends class_1352 {
     public class_1400(class_1308 mob, Class<T> targetClass, int reciprocalChance, boolean checkVisibility, boolean checkCanNavigate, Predicate<class_1309> targetPredicate) {
         field_6660 = mob; field_6643 = targetClass; field_6641 = reciprocalChance; predicate = targetPredicate;
     }
-    // Stand-in: would this goal pick that entity as a target (class, not creative, the mod's predicate)?
-    public boolean accepts(class_1309 entity) { return field_6643.isInstance(entity) && attackable(entity) && (predicate == null || predicate.test(entity)); }
-    public boolean method_6264() { field_6644 = closest(field_6660, field_6643, field_6660.method_45325(class_5134.field_23717), this::accepts); return field_6644 != null; }
+    // The closest entity of the class within follow range that is not creative and passes the mod's predicate.
+    public boolean method_6264() { field_6644 = closest(field_6660, field_6643, field_6660.method_45325(class_5134.field_23717), e -> field_6643.isInstance(e) && attackable(e) && (predicate == null || predicate.test(e))); return field_6644 != null; }
     public void method_6269() { field_6660.method_5980(field_6644); }
 }

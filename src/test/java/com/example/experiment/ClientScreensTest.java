@@ -167,24 +167,31 @@ class ClientScreensTest {
     }
 
     @Test
-    void usingASavePointOpensTheSaveScreenWhoseSaveSetsTheCheckpoint() {
+    void usingASavePointHealsAndOpensTheSaveScreenWhoseSaveSetsTheCheckpoint() throws Exception {
         class_310 c = c();
         class_3218 w = overworld();
+        class_3222 p = player();
         class_2338 pos = new class_2338(4, 64, 4);
         w.method_8501(pos, SAFE_POINT.method_9564());
+        ((SafePointBlockEntity) w.method_8321(pos)).customName = "Snowdin";
+        p.method_5808(4.5, 64, 2.5, 0, 0);
+        command("determination save");
         int t = RollbackData.getServerState(w).currentTimeline;
-        w.method_8320(pos).method_55781(w, player(), new class_3965(pos, class_2350.field_11036, false));
+        p.method_6033(3);
+        w.method_8320(pos).method_55781(w, p, new class_3965(pos, class_2350.field_11036, false));
+        assertEquals(p.method_6063(), p.method_6032());
         class_437 s = c.field_1755;
         keys(GLFW_KEY_ENTER);
         assertTrue(draw(s).startsWith("* (") && draw(s).contains("determination"), draw(s));
         keys(GLFW_KEY_ENTER, GLFW_KEY_ENTER, GLFW_KEY_ENTER);
-        assertTrue(draw(s).contains("Save|Return|"));
+        assertTrue(draw(s).contains("Player|") && draw(s).contains("|biome.minecraft.plains|") && draw(s).contains("Save|Return|"), draw(s));
         keys(GLFW_KEY_ENTER);
         assertEquals(t + 1, RollbackData.getServerState(w).currentTimeline);
-        assertTrue(draw(s).contains("File saved."));
+        assertTrue(draw(s).contains("|Snowdin|") && draw(s).contains("File saved."), draw(s));
         assertEquals(List.of(SND_HEAL_C_ID, SND_SAVE_ID), sounds());
         keys(GLFW_KEY_ENTER);
         assertNull(c.field_1755);
+        w.method_8501(pos, class_2246.field_10124.method_9564());
     }
 
     @Test

@@ -44,8 +44,11 @@ class GenocideJobsTest {
         return mob;
     }
 
-    <G> G goal(class_1355 sel, Class<G> kind) {
-        return sel.method_35115().stream().map(class_4135::method_19058).filter(kind::isInstance).map(kind::cast).findFirst().orElseThrow();
+    // As the mob's goal selector asks it: the first goal of that kind in the selector, through the game's field.
+    boolean canStart(class_1308 mob, String selector, Class<? extends class_1352> kind) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = class_1308.class.getDeclaredField(selector);
+        field.setAccessible(true);
+        return ((class_1355) field.get(mob)).method_35115().stream().map(class_4135::method_19058).filter(kind::isInstance).findFirst().orElseThrow().method_6264();
     }
 
     @Test
@@ -75,16 +78,6 @@ class GenocideJobsTest {
         assertEquals(14, b.method_6032());
         assertEquals(5, p.field_7520);
         a.method_31472(); b.method_31472();
-    }
-
-    @Test
-    void killingTheLastZombieClearsTheSpeciesAndGivesASpark() {
-        fresh(1, 0);
-        s.setGlobalKills(Z, 19);
-        killed(field_6051);
-        assertTrue(s.isCleared(Z));
-        assertTrue(hasSpark());
-        assertTrue(p.playedSounds.contains(ExperimentMod.SND_DIMBOX));
     }
 
     @Test
@@ -142,19 +135,6 @@ class GenocideJobsTest {
     }
 
     @Test
-    void mobsFleeAndIronGolemsTargetAnLv3Player() {
-        fresh(3, 70);
-        class_1439 golem = spawn(overworld(), field_6147, 4, 64, 0.5);
-        golem.method_5773();
-        assertSame(p, golem.method_5968());
-        for (class_1299<? extends class_1308> t : java.util.List.of(field_6077, field_6085, field_6070)) {
-            class_1308 mob = spawn(overworld(), t, 6, 64, 0.5);
-            mob.method_5773();
-            assertTrue(goal(mob.getGoalSelector(), class_1338.class).accepts(p));
-        }
-    }
-
-    @Test
     void villagersSellForOneItemToAnLv4Player() {
         fresh(4, 120);
         class_1646 v = spawn(overworld(), field_6077, 2, 64, 0.5);
@@ -164,12 +144,12 @@ class GenocideJobsTest {
     }
 
     @Test
-    void theQuotaBoundary() {
+    void killingTheLastZombieClearsTheSpeciesAndDropsASparkFromAFullInventoryAndTheNextCountsNothing() {
         PlayerGenocideData d = fresh(1, 0);
         s.setGlobalKills(Z, 19);
         for (int i = 0; i < 36; i++) p.method_31548().method_7394(new class_1799(class_1802.field_8687, 64));
         killed(field_6051);
-        assertTrue(s.isCleared(Z) && !hasSpark());
+        assertTrue(s.isCleared(Z) && !hasSpark() && p.playedSounds.contains(ExperimentMod.SND_DIMBOX));
         assertFalse(overworld().method_18023(field_6052, p.method_5829().method_1014(2), e -> e.method_6983().method_31574(ExperimentMod.SPARK_ITEM)).isEmpty());
         int exp = d.getExp();
         killed(field_6051);
@@ -210,17 +190,19 @@ class GenocideJobsTest {
     }
 
     @Test
-    void goalPredicatesFollowLv() {
+    void mobsFleeAndIronGolemsTargetFromLv3AndWolvesAndSpidersFromLv5() throws Exception {
         fresh(1, 0);
-        class_1308 v = spawn(overworld(), field_6077, 6, 64, 0.5), g = spawn(overworld(), field_6147, 30, 64, 30),
-            w = spawn(overworld(), field_6055, 6, 64, 0.5), sp = spawn(overworld(), field_6079, 6, 64, 0.5);
-        for (class_1308 m : java.util.List.of(v, g, w, sp)) m.method_5773();
+        p.method_5808(0.5, 64, 0.5, 0, 0);
+        class_1308 v = spawn(overworld(), field_6077, 6, 64, 0.5), c = spawn(overworld(), field_6085, 6, 64, 0.5), f = spawn(overworld(), field_6070, 6, 64, 0.5),
+            g = spawn(overworld(), field_6147, 6, 64, 0.5), w = spawn(overworld(), field_6055, 6, 64, 0.5), sp = spawn(overworld(), field_6079, 6, 64, 0.5);
+        for (class_1308 m : java.util.List.of(v, c, f, g, w, sp)) m.method_5773();
         for (int lv = 2; lv <= 5; lv++) {
             ((PlayerGenocideData) p).setLV(lv);
-            assertEquals(lv >= 3, goal(v.getGoalSelector(), class_1338.class).accepts(p), "flee " + lv);
-            assertEquals(lv >= 3, goal(g.getTargetSelector(), class_1400.class).accepts(p), "golem " + lv);
-            assertEquals(lv >= 5, goal(w.getTargetSelector(), class_1400.class).accepts(p), "wolf " + lv);
-            assertEquals(lv >= 5, goal(sp.getTargetSelector(), class_1400.class).accepts(p), "spider " + lv);
+            for (class_1308 m : java.util.List.of(v, c, f)) assertEquals(lv >= 3, canStart(m, "field_6201", class_1338.class), "flee " + lv);
+            assertEquals(lv >= 3, canStart(g, "field_6185", class_1400.class), "golem " + lv);
+            assertEquals(lv >= 5, canStart(w, "field_6185", class_1400.class), "wolf " + lv);
+            assertEquals(lv >= 5, canStart(sp, "field_6185", class_1400.class), "spider " + lv);
         }
+        for (class_1308 m : java.util.List.of(v, c, f, g, w, sp)) m.method_31472();
     }
 }

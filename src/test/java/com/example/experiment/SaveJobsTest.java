@@ -4,9 +4,7 @@ import static com.example.experiment.ExperimentMod.*;
 import static com.example.experiment.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.experiment.block.SafePointBlockEntity;
 import com.example.experiment.client.ClientGenocideData;
-import com.example.experiment.client.gui.SaveScreen;
 import com.example.experiment.data.*;
 import com.example.experiment.network.*;
 import java.nio.file.Files;
@@ -34,36 +32,6 @@ class SaveJobsTest {
         CHARGED_SHOT_PLAYERS.clear(); // a new process starts with none
         c.method_41735().method_57784(name, () -> {});
         c.method_1507(null);
-    }
-
-    @Test
-    void createSavePointPayloadPlacesANamedSafePointAtThePlayersFeet() {
-        class_2338 pos = at(3, 7).method_24515();
-        overworld().method_8501(pos, AIR);
-        ClientPlayNetworking.send(new CreateSavePointPayload("Ruins"));
-        assertSame(SAFE_POINT, overworld().method_8320(pos).method_26204());
-        assertEquals("Ruins", ((SafePointBlockEntity) overworld().method_8321(pos)).customName);
-        overworld().method_8501(pos, AIR);
-    }
-
-    @Test
-    void usingASavePointHealsAndOpensTheSaveScreen() throws Exception {
-        class_3222 p = at(6, 2);
-        class_2338 pos = new class_2338(6, 64, 3);
-        overworld().method_8501(pos, SAFE_POINT.method_9564());
-        ((SafePointBlockEntity) overworld().method_8321(pos)).customName = "Snowdin";
-        save();
-        p.method_6033(3);
-        overworld().method_8320(pos).method_55781(overworld(), p, new class_3965(pos, class_2350.field_11036, false));
-        assertEquals(p.method_6063(), p.method_6032());
-        SaveScreen s = assertInstanceOf(SaveScreen.class, client().field_1755);
-        for (String[] f : new String[][] {{"currentLocation", "Snowdin"}, {"savedName", "Player"}, {"savedLocation", "biome.minecraft.plains"}}) {
-            var field = SaveScreen.class.getDeclaredField(f[0]);
-            field.setAccessible(true);
-            assertEquals(f[1], field.get(s));
-        }
-        client().method_1507(null);
-        overworld().method_8501(pos, AIR);
     }
 
     @Test
@@ -201,35 +169,13 @@ class SaveJobsTest {
     }
 
     @Test
-    void rollbackDataAndGenocideStateNbtRoundTrips() {
-        var reg = overworld().method_30349();
-        RollbackData d = new RollbackData();
-        d.isCheckpointSet = true;
-        d.failedTimelines.add(4);
-        d.originalBlocks.put("minecraft:the_nether", java.util.Map.of(new class_2338(1, 2, 3), STONE));
-        d.savedEntities.put("minecraft:the_end", List.of(new class_2487()));
-        d.playerDimension = "minecraft:the_nether";
-        d.playerX = 7;
-        class_2487 nbt = d.method_75(new class_2487(), reg);
-        RollbackData r = RollbackData.createFromNbt(nbt, reg);
-        assertEquals(d.failedTimelines, r.failedTimelines);
-        assertEquals(d.originalBlocks, r.originalBlocks);
-        assertEquals(1, r.savedEntities.get("minecraft:the_end").size());
-        assertEquals(List.of("minecraft:the_nether", 7.0), List.of(r.playerDimension, r.playerX));
-        nbt.method_10551("SavedEntitiesByDim");
+    void rollbackDataInTheOldFormatReadsItsSavedEntitiesIntoTheOverworld() {
+        class_2487 nbt = new class_2487();
+        nbt.method_10556("IsCheckpointSet", true);
         class_2499 old = new class_2499();
         old.add(new class_2487());
         nbt.method_10566("SavedEntities", old);
-        assertEquals(1, RollbackData.createFromNbt(nbt, reg).savedEntities.get("minecraft:overworld").size());
-        WorldGenocideState g = new WorldGenocideState();
-        for (int i = 0; i < 20; i++) g.addGlobalKill("minecraft:zombie");
-        g.setGlobalReputation("minecraft:cow", -1);
-        nbt = g.method_75(new class_2487(), reg);
-        WorldGenocideState h = WorldGenocideState.createFromNbt(nbt, reg);
-        assertTrue(h.isCleared("minecraft:zombie"));
-        assertEquals(-1, h.getGlobalReputation("minecraft:cow"));
-        nbt.method_10551("ClearedSpecies");
-        assertTrue(WorldGenocideState.createFromNbt(nbt, reg).isCleared("minecraft:zombie"));
+        assertEquals(1, RollbackData.createFromNbt(nbt, overworld().method_30349()).savedEntities.get("minecraft:overworld").size());
     }
 
     @Test

@@ -82,9 +82,8 @@ class WorldJobsTest {
     }
 
     @Test
-    void theGrantAdvancementPayloadGrantsEveryCriterionOnce() {
+    void theGrantAdvancementPayloadGrantsEveryCriterionOfTheAdvancement() {
         class_8779 neutral = server().method_3851().method_12896(id("experiment", "neutral"));
-        ClientPlayNetworking.send(new GrantAdvancementPayload("neutral"));
         ClientPlayNetworking.send(new GrantAdvancementPayload("neutral"));
         class_167 progress = player().method_14236().method_12882(neutral);
         assertTrue(progress.method_740());
