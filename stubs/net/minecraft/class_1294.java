@@ -7,8 +7,6 @@ import java.util.Map;
 public class class_1294 {
     // Effect ids both ways (the game keeps them in Registries.STATUS_EFFECT); used by StatusEffectInstance NBT.
     public static final Map<String, class_6880<class_1291>> BY_ID = new LinkedHashMap<>();
-    public static final class_6880<class_1291> field_5904 = method_5594("speed", new class_1291(3402751));
-    public static final class_6880<class_1291> field_5924 = method_5594("regeneration", new class_1291(13458603));
     public static final class_6880<class_1291> field_5925 = method_5594("night_vision", new class_1291(12779366));
 
     private static class_6880<class_1291> method_5594(String id, class_1291 effect) {

@@ -75,7 +75,7 @@ public class class_1297 {
     protected void method_5749(class_2487 nbt) {}
 
     public enum class_5529 {
-        field_26998(true, false), field_26999(true, false), field_27000(false, true), field_27001(false, false), field_27002(false, false);
+        field_26998(true, false), field_26999(true, false), field_27002(false, false);
         private final boolean destroy, save;
         class_5529(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
         public boolean method_31487() { return save; }

@@ -44,11 +44,8 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public static final class_1299<class_1646> field_6077 = reg("villager", class_1646::new, class_1311.field_17715, 0.6f, 1.95f, 20, true);
     public static final class_1299<class_1439> field_6147 = reg("iron_golem", class_1439::new, class_1311.field_17715, 1.4f, 2.7f, 100, true);
     public static final class_1299<class_1296> field_6085 = reg("cow", class_1296::new, class_1311.field_6294, 0.9f, 1.4f, 10, true);
-    public static final class_1299<class_1296> field_6093 = reg("pig", class_1296::new, class_1311.field_6294, 0.9f, 0.9f, 10, true);
-    public static final class_1299<class_1296> field_6115 = reg("sheep", class_1296::new, class_1311.field_6294, 0.9f, 1.3f, 8, true);
     public static final class_1299<class_1493> field_6055 = reg("wolf", class_1493::new, class_1311.field_6294, 0.6f, 0.85f, 8, true);
     public static final class_1299<class_1480> field_6070 = reg("cod", class_1480::new, class_1311.field_24460, 0.5f, 0.3f, 3, true);
-    public static final class_1299<class_1480> field_6114 = reg("squid", class_1480::new, class_1311.field_6300, 0.8f, 0.8f, 10, true);
 
     private final class_4049<T> factory;
     private final class_1311 group;
@@ -81,7 +78,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     @Override public String toString() { return method_5882(); }
     @SuppressWarnings("unchecked")
     public T method_31796(class_1297 entity) { return entity.method_5864() == this ? (T) entity : null; }
-    public Class<? extends class_1297> method_31794() { return class_1297.class; }
 
     public static Optional<class_1299<?>> method_5898(String id) {
         class_2960 key = class_2960.method_60654(id);

@@ -14,7 +14,6 @@ public class class_1657 extends class_1309 {
     public class_1703 field_7512;
     public int field_7520, field_7495;
     public float field_7510;
-    private boolean creative;
     // Stand-in records: what the game would send to the player's client.
     public final List<class_2561> messages = new ArrayList<>();
     public final List<class_3414> playedSounds = new ArrayList<>();
@@ -31,8 +30,8 @@ public class class_1657 extends class_1309 {
     @Override public class_2561 method_5477() { return class_2561.method_43470(name); }
     public class_1661 method_31548() { return inventory; }
     public class_1702 method_7344() { return hungerManager; }
-    public boolean method_7337() { return creative; }
-    public void setCreative(boolean creative) { this.creative = creative; }
+    // The stand-in world is played in survival.
+    public boolean method_7337() { return false; }
     public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { playedSounds.add(sound); }
 

@@ -19,8 +19,6 @@ public class class_1661 implements class_1263 {
 	}
 	@Override public class_1799 method_5438(int slot) { int[] s = {slot}; class_2371<class_1799> l = listFor(s); return l == null ? class_1799.field_8037 : l.get(s[0]); }
 	@Override public void method_5447(int slot, class_1799 stack) { int[] s = {slot}; class_2371<class_1799> l = listFor(s); if (l != null) l.set(s[0], stack); }
-	@Override public class_1799 method_5434(int slot, int amount) { class_1799 s = method_5438(slot); return s.method_7960() ? class_1799.field_8037 : s.method_7971(amount); }
-	@Override public class_1799 method_5441(int slot) { class_1799 s = method_5438(slot); method_5447(slot, class_1799.field_8037); return s; }
 	@Override public void method_5448() { for (class_2371<class_1799> l : field_7543) l.clear(); }
 	public int method_7376() { for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i; return -1; }
 	private boolean method_7393(class_1799 existing, class_1799 stack) {

@@ -7,10 +7,6 @@ public class class_1702 {
     public int method_7586() { return field_7756; }
     public void method_7580(int foodLevel) { field_7756 = foodLevel; }
     public float method_7589() { return field_7753; }
-    public void method_7585(int food, float saturationModifier) {
-        field_7756 = Math.max(0, Math.min(20, field_7756 + food));
-        field_7753 = Math.min(field_7756, field_7753 + food * saturationModifier * 2.0f);
-    }
     public void method_7582(class_2487 nbt) { nbt.method_10569("foodLevel", field_7756); nbt.method_10548("foodSaturationLevel", field_7753); }
     public void method_7584(class_2487 nbt) {
         if (nbt.method_10545("foodLevel")) { field_7756 = nbt.method_10550("foodLevel"); field_7753 = nbt.method_10583("foodSaturationLevel"); }

@@ -10,13 +10,11 @@ public class class_1792 implements class_1935 {
 	public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; }
 	@Override public class_1792 method_8389() { return this; }
 	public int method_7882() { return maxCount; }
-	public String method_7876() { return class_7923.field_41178.method_10221(this).method_42093("item"); }
 	@Override public String toString() { return class_7923.field_41178.method_10221(this).method_12832(); }
 
 	public static class class_1793 {
 		int maxCount = 64;
-		class_1814 rarity = class_1814.field_8906;
 		public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
-		public class_1793 method_7894(class_1814 rarity) { this.rarity = rarity; return this; }
+		public class_1793 method_7894(class_1814 rarity) { return this; }
 	}
 }

@@ -21,7 +21,6 @@ public final class class_1799 {
 	public boolean method_7946() { return method_7914() > 1; }
 	public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count); }
 	public class_1799 method_46651(int count) { return method_7960() ? field_8037 : new class_1799(item, count); }
-	public class_1799 method_7971(int amount) { int n = Math.min(amount, method_7947()); class_1799 part = method_46651(n); method_7934(n); return part; }
 	public static boolean method_7984(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909(); }
 	public static boolean method_31577(class_1799 a, class_1799 b) { return method_7984(a, b) && (a.method_7960() == b.method_7960()); }
 	public class_2520 method_57376(class_7225.class_7874 registries, class_2520 prefix) {

@@ -16,8 +16,6 @@ public class class_2170 {
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) { return LiteralArgumentBuilder.literal(literal); }
 
     public enum class_5364 {
-        field_25419(true, true), field_25420(false, true), field_25421(true, false);
-        final boolean field_25422, field_25423;
-        class_5364(boolean integrated, boolean dedicated) { this.field_25422 = integrated; this.field_25423 = dedicated; }
+        field_25421
     }
 }

@@ -9,7 +9,6 @@ public class class_2370<T> implements class_2378<T> {
 	private final Map<class_2960, class_6880.class_6883<T>> byId = new LinkedHashMap<>();
 	private final Map<T, class_6880.class_6883<T>> byValue = new IdentityHashMap<>();
 	private final class_7225.class_7226<T> wrapper = new class_7225.class_7226<T>() {
-		@Override public class_5321<? extends class_2378<? extends T>> method_46765() { return key; }
 		@Override public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> k) { return method_40264(k); }
 	};
 	public class_2370(class_5321<? extends class_2378<T>> key) { this.key = key; }
@@ -23,10 +22,7 @@ public class class_2370<T> implements class_2378<T> {
 	}
 	@Override public class_5321<? extends class_2378<T>> method_30517() { return key; }
 	@Override public class_2960 method_10221(T value) { class_6880.class_6883<T> e = byValue.get(value); return e == null ? null : e.method_40237().method_29177(); }
-	@Override public Optional<class_5321<T>> method_29113(T value) { return Optional.ofNullable(byValue.get(value)).map(class_6880.class_6883::method_40237); }
 	@Override public T method_10223(class_2960 id) { class_6880.class_6883<T> e = id == null ? null : byId.get(id); return e == null ? null : e.comp_349(); }
-	@Override public T method_29107(class_5321<T> k) { class_6880.class_6883<T> e = k == null ? null : byKey.get(k); return e == null ? null : e.comp_349(); }
-	@Override public Set<class_2960> method_10235() { return Collections.unmodifiableSet(byId.keySet()); }
 	@Override public Set<Map.Entry<class_5321<T>, T>> method_29722() {
 		Set<Map.Entry<class_5321<T>, T>> set = new LinkedHashSet<>();
 		byKey.forEach((k, e) -> set.add(Map.entry(k, e.comp_349())));

@@ -9,10 +9,7 @@ import java.util.stream.Stream;
 public interface class_2378<T> extends Iterable<T> {
 	class_5321<? extends class_2378<T>> method_30517();
 	class_2960 method_10221(T value);
-	Optional<class_5321<T>> method_29113(T value);
 	T method_10223(class_2960 id);
-	T method_29107(class_5321<T> key);
-	Set<class_2960> method_10235();
 	Set<Map.Entry<class_5321<T>, T>> method_29722();
 	Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key);
 	class_6880<T> method_47983(T value);

@@ -38,37 +38,31 @@ public final class class_2507 {
 	}
 	static class_2520 readElement(DataInput in, byte type, class_2505 tracker) throws IOException {
 		switch (type) {
-			case 1: tracker.method_48004(9); return class_2481.method_23233(in.readByte());
-			case 2: tracker.method_48004(10); return class_2516.method_23254(in.readShort());
-			case 3: tracker.method_48004(12); return class_2497.method_23247(in.readInt());
-			case 4: tracker.method_48004(16); return class_2503.method_23251(in.readLong());
-			case 5: tracker.method_48004(12); return class_2494.method_23244(in.readFloat());
-			case 6: tracker.method_48004(16); return class_2489.method_23241(in.readDouble());
-			case 7: { byte[] a = new byte[in.readInt()]; tracker.method_48004(24 + a.length); in.readFully(a); return new class_2479(a); }
-			case 8: { String s = in.readUTF(); tracker.method_48004(36 + 2L * s.length()); return class_2519.method_23256(s); }
+			case 1: return class_2481.method_23233(in.readByte());
+			case 2: return class_2516.method_23254(in.readShort());
+			case 3: return class_2497.method_23247(in.readInt());
+			case 4: return class_2503.method_23251(in.readLong());
+			case 5: return class_2494.method_23244(in.readFloat());
+			case 6: return class_2489.method_23241(in.readDouble());
+			case 7: { byte[] a = new byte[in.readInt()]; in.readFully(a); return new class_2479(a); }
+			case 8: return class_2519.method_23256(in.readUTF());
 			case 9: {
-				tracker.method_53900();
 				byte elementType = in.readByte();
 				int size = in.readInt();
-				tracker.method_48004(37 + 4L * size);
 				List<class_2520> list = new ArrayList<>(size);
 				for (int i = 0; i < size; i++) list.add(readElement(in, elementType, tracker));
-				tracker.method_53901();
 				return new class_2499(list, size == 0 ? 0 : elementType);
 			}
 			case 10: {
-				tracker.method_53900();
-				tracker.method_48004(48);
 				class_2487 c = new class_2487();
 				for (byte t; (t = in.readByte()) != 0; ) {
 					String key = in.readUTF();
 					c.method_10566(key, readElement(in, t, tracker));
 				}
-				tracker.method_53901();
 				return c;
 			}
-			case 11: { int[] a = new int[in.readInt()]; tracker.method_48004(24 + 4L * a.length); for (int i = 0; i < a.length; i++) a[i] = in.readInt(); return new class_2495(a); }
-			case 12: { long[] a = new long[in.readInt()]; tracker.method_48004(24 + 8L * a.length); for (int i = 0; i < a.length; i++) a[i] = in.readLong(); return new class_2501(a); }
+			case 11: { int[] a = new int[in.readInt()]; for (int i = 0; i < a.length; i++) a[i] = in.readInt(); return new class_2495(a); }
+			case 12: { long[] a = new long[in.readInt()]; for (int i = 0; i < a.length; i++) a[i] = in.readLong(); return new class_2501(a); }
 			default: throw new IOException("Invalid tag id: " + type);
 		}
 	}

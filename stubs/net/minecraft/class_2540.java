@@ -15,7 +15,6 @@ public class class_2540 {
 		return this;
 	}
 	public byte readByte() {
-		if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(1) exceeds writerIndex(" + writerIndex + ")");
 		return data[readerIndex++];
 	}
 	public class_2540 method_52964(boolean b) { return method_52997(b ? 1 : 0); }
@@ -35,20 +34,17 @@ public class class_2540 {
 			b = readByte();
 			value |= (b & 0x7F) << shift;
 			shift += 7;
-			if (shift > 35) throw new RuntimeException("VarInt too big");
 		} while ((b & 0x80) != 0);
 		return value;
 	}
 	public class_2540 method_10814(String s) {
 		byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-		if (s.length() > 32767) throw new IllegalArgumentException("String too big (was " + s.length() + " characters, max 32767)");
 		method_10804(bytes.length);
 		for (byte b : bytes) method_52997(b);
 		return this;
 	}
 	public String method_19772() {
 		int length = method_10816();
-		if (length > readableBytes()) throw new IndexOutOfBoundsException("Not enough bytes for a string of " + length + " bytes");
 		String s = new String(data, readerIndex, length, StandardCharsets.UTF_8);
 		readerIndex += length;
 		return s;

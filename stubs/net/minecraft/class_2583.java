@@ -8,7 +8,6 @@ public final class class_2583 {
 	private final class_2960 font;
 	private class_2583(class_2960 font) { this.font = font; }
 	public class_2583 method_27704(class_2960 font) { return new class_2583(font); }
-	public class_2583 method_27702(class_2583 parent) { return new class_2583(font != null ? font : parent.font); }
 	@Override public boolean equals(Object o) { return o instanceof class_2583 s && Objects.equals(font, s.font); }
 	@Override public int hashCode() { return Objects.hashCode(font); }
 }

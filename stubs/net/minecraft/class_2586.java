@@ -6,11 +6,9 @@ public abstract class class_2586 {
 	protected final class_2338 field_11867;
 	protected class_1937 field_11863;
 	protected boolean field_11865;
-	private class_2680 field_11866;
 	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
 		this.field_11864 = type;
 		this.field_11867 = pos.method_10062();
-		this.field_11866 = state;
 	}
 	public class_1937 method_10997() { return field_11863; }
 	public void method_31662(class_1937 world) { this.field_11863 = world; }

@@ -16,12 +16,6 @@ public class class_2595 extends class_2586 implements class_1263 {
 	@Override public int method_5439() { return 27; }
 	@Override public boolean method_5442() { return field_11927.stream().allMatch(class_1799::method_7960); }
 	@Override public class_1799 method_5438(int slot) { return field_11927.get(slot); }
-	@Override public class_1799 method_5434(int slot, int amount) {
-		class_1799 stack = slot >= 0 && slot < field_11927.size() && amount > 0 ? field_11927.get(slot).method_7971(amount) : class_1799.field_8037;
-		if (!stack.method_7960()) method_5431();
-		return stack;
-	}
-	@Override public class_1799 method_5441(int slot) { class_1799 stack = field_11927.get(slot); field_11927.set(slot, class_1799.field_8037); return stack; }
 	@Override public void method_5447(int slot, class_1799 stack) { field_11927.set(slot, stack); method_5431(); }
 	@Override public void method_5448() { field_11927.clear(); }
 }

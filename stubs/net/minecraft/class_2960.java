@@ -20,8 +20,6 @@ public final class class_2960 implements Comparable<class_2960> {
 	public static class_2960 method_12829(String id) { try { return method_60654(id); } catch (IllegalArgumentException e) { return null; } }
 	public String method_12836() { return field_13353; }
 	public String method_12832() { return path; }
-	public String method_42094() { return field_13353 + "." + path; }
-	public String method_42093(String prefix) { return prefix + "." + method_42094(); }
 	@Override public boolean equals(Object o) { return o instanceof class_2960 i && field_13353.equals(i.field_13353) && path.equals(i.path); }
 	@Override public int hashCode() { return 31 * field_13353.hashCode() + path.hashCode(); }
 	@Override public String toString() { return field_13353 + ":" + path; }

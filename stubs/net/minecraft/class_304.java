@@ -9,16 +9,13 @@ import java.util.Map;
 public class class_304 {
     private static final Map<String, class_304> field_1657 = new LinkedHashMap<>();
     private final String field_1660;
-    private final String field_1659;
-    private final class_3675.class_306 field_1654;
     private class_3675.class_306 field_1655;
     private int field_1661;
 
     public class_304(String translationKey, int code, String category) { this(translationKey, class_3675.class_307.field_1668, code, category); }
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         field_1660 = translationKey;
-        field_1659 = category;
-        field_1654 = field_1655 = type.method_1447(code);
+        field_1655 = type.method_1447(code);
         field_1657.put(translationKey, this);
     }
     // Stand-in: every key binding created so far, in creation order.

@@ -8,5 +8,4 @@ public class class_3244 extends class_8609 implements class_5629 {
 
     // Stand-in constructor: the game's also takes the client connection and its settings.
     public class_3244(MinecraftServer server, class_3222 player) { super(server); this.field_14140 = player; player.field_13987 = this; }
-    public class_3222 method_32311() { return field_14140; }
 }

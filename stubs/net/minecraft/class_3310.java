@@ -12,15 +12,14 @@ public class class_3310 {
         for (int i = 0; i < 10; i++) {
             double angle = 2.0 * (-Math.PI + Math.PI / 10 * i);
             int size = sizes.get(i);
-            spikes.add(new class_3181((int) Math.floor(42.0 * Math.cos(angle)), (int) Math.floor(42.0 * Math.sin(angle)), 2 + size / 3, 76 + size * 3, size == 1 || size == 2));
+            spikes.add(new class_3181((int) Math.floor(42.0 * Math.cos(angle)), (int) Math.floor(42.0 * Math.sin(angle)), 76 + size * 3));
         }
         return spikes;
     }
 
     public static class class_3181 {
-        private final int centerX, centerZ, radius, height;
-        private final boolean guarded;
-        public class_3181(int centerX, int centerZ, int radius, int height, boolean guarded) { this.centerX = centerX; this.centerZ = centerZ; this.radius = radius; this.height = height; this.guarded = guarded; }
+        private final int centerX, centerZ, height;
+        public class_3181(int centerX, int centerZ, int height) { this.centerX = centerX; this.centerZ = centerZ; this.height = height; }
         public int method_13966() { return centerX; }
         public int method_13967() { return centerZ; }
         public int method_13964() { return height; }

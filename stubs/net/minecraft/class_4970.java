@@ -10,13 +10,12 @@ public abstract class class_4970 {
 	public abstract class_1792 method_8389();
 	public static class class_2251 {
 		boolean field_10664 = true, opaque = true, field_44630, isAir;
-		ToIntFunction<class_2680> field_10663 = state -> 0;
 		public static class_2251 method_9637() { return new class_2251(); }
 		public class_2251 method_9634() { field_10664 = false; opaque = false; return this; }
 		public class_2251 method_22488() { opaque = false; return this; }
 		public class_2251 method_9629(float hardness, float resistance) { return this; }
 		public class_2251 method_9632(float strength) { return method_9629(strength, strength); }
-		public class_2251 method_9631(ToIntFunction<class_2680> luminance) { field_10663 = luminance; return this; }
+		public class_2251 method_9631(ToIntFunction<class_2680> luminance) { return this; }
 		public class_2251 method_42327() { return this; }
 		public class_2251 method_51371() { field_44630 = true; return this; }
 		public class_2251 method_26250() { isAir = true; return this; }

@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_5132 {
-    // Stand-in: what FabricDefaultAttributeRegistry does (puts a modded type's defaults in DefaultAttributeRegistry).
-    public static void registerDefault(class_1299<?> type, class_5132 container) { class_5135.field_23730.put(type, container); }
     final Map<class_6880<class_1320>, Double> instances;
     public class_5132(Map<class_6880<class_1320>, Double> instances) { this.instances = instances; }
     public static class_5133 method_26861() { return new class_5133(); }

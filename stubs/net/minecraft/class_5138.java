@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_5138 {
-    private final class_1936 field_24404;
     private final List<class_3449> starts = new ArrayList<>();
 
     // Stand-in constructor: the game's also takes the generator options and the structure locator.
-    public class_5138(class_1936 world) { this.field_24404 = world; }
+    public class_5138(class_1936 world) {}
     // Stand-in: what chunk generation does when it decides that a structure starts in a chunk.
     public void addStructureStart(class_3449 start) { starts.add(start); }
     public class_3449 method_28388(class_2338 pos, class_3195 structure) {

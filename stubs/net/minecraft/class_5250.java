@@ -45,24 +45,9 @@ public class class_5250 implements class_2561 {
 		return Optional.empty();
 	}
 	@Override public class_2583 method_10866() { return field_39007; }
-	@Override public List<class_2561> method_10855() { return field_39006; }
 	public class_5250 method_10862(class_2583 style) { this.field_39007 = style; return this; }
 	public class_5250 method_10852(class_2561 sibling) { field_39006.add(sibling); return this; }
 	public class_5250 method_27693(String text) { return method_10852(class_2561.method_43470(text)); }
-	@Override public class_5250 method_27661() {
-		class_5250 copy = new class_5250(literal, key, args);
-		copy.field_39006.addAll(field_39006);
-		return copy.method_10862(field_39007);
-	}
-	@Override public class_5481 method_30937() {
-		List<class_5481> parts = new ArrayList<>();
-		parts.add(class_5481.method_30747(contentString(), field_39007));
-		for (class_2561 s : field_39006) {
-			class_2583 style = s.method_10866().method_27702(field_39007);
-			parts.add(class_5481.method_30747(s.getString(), style));
-		}
-		return class_5481.method_30749(parts);
-	}
 	@Override public boolean equals(Object o) {
 		return o instanceof class_5250 t && java.util.Objects.equals(literal, t.literal) && java.util.Objects.equals(key, t.key)
 			&& java.util.Arrays.equals(args, t.args) && field_39006.equals(t.field_39006) && field_39007.equals(t.field_39007);

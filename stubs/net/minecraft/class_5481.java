@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1's OrderedText (class_5481), for running the mod without the game.
 package net.minecraft;
 
-import java.util.List;
-
 @FunctionalInterface
 public interface class_5481 {
 	boolean accept(class_5224 visitor);
@@ -15,8 +13,5 @@ public interface class_5481 {
 			}
 			return true;
 		};
-	}
-	static class_5481 method_30749(List<class_5481> texts) {
-		return visitor -> { for (class_5481 t : texts) if (!t.accept(visitor)) return false; return true; };
 	}
 }

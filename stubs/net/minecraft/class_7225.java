@@ -5,7 +5,6 @@ import java.util.Optional;
 
 public interface class_7225<T> extends class_7871<T> {
 	interface class_7226<T> extends class_7225<T> {
-		class_5321<? extends class_2378<? extends T>> method_46765();
 	}
 	interface class_7874 {
 		<T> Optional<class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> registryRef);

@@ -14,7 +14,6 @@ public class class_77 extends class_85 {
 	private static final class Builder extends class_85.class_86<Builder> {
 		private final class_1792 item;
 		Builder(class_1792 item) { this.item = item; }
-		@Override protected Builder method_418() { return this; }
 		@Override public class_79 method_419() { return new class_77(class_7923.field_41178.method_47983(item), method_420()); }
 	}
 }

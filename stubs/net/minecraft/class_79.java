@@ -10,7 +10,6 @@ public abstract class class_79 {
 	public List<class_5341> getConditions() { return field_988; }
 	public abstract static class class_80<T extends class_80<T>> {
 		protected final List<class_5341> field_990 = new ArrayList<>();
-		protected abstract T method_418();
 		protected List<class_5341> method_420() { return field_990; }
 		public abstract class_79 method_419();
 	}

@@ -8,7 +8,6 @@ public class class_8779 {
     private final class_2960 id;
     private final List<String> criteria;
     public class_8779(class_2960 id, List<String> criteria) { this.id = id; this.criteria = List.copyOf(criteria); }
-    public class_2960 comp_1919() { return id; }
     public List<String> criteria() { return criteria; }
     public String toString() { return id.toString(); }
 }

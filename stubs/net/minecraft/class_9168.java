@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 1.21.1's SpawnLocation (class_9168), for running the mod without the game.
 package net.minecraft;
 
-public interface class_9168 {
-    boolean isSpawnPositionOk(class_4538 world, class_2338 pos, class_1299<?> entityType);
-}
+public interface class_9168 {}

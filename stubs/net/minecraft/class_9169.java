@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_9169 {
-    class_9168 field_48742 = (world, pos, type) -> true;
-    class_9168 field_48745 = (world, pos, type) -> world.method_8320(pos.method_10074()).method_26212(world, pos.method_10074()) && world.method_22347(pos) && world.method_22347(pos.method_10084());
+    class_9168 field_48745 = new class_9168() {};
 }

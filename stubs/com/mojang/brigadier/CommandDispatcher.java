@@ -28,6 +28,6 @@ public class CommandDispatcher<S> {
 			node = child;
 		}
 		if (node.getCommand() == null) throw CommandSyntaxException.unknownCommand(input);
-		return node.getCommand().run(new CommandContext<>(source, input));
+		return node.getCommand().run(new CommandContext<>(source));
 	}
 }

@@ -68,10 +68,8 @@ public abstract class MinecraftServer {
         class_5455 registries = new class_5455();
         class_2370<class_1959> biomes = new class_2370<>(class_7924.field_41236);
         registries.addRegistry(biomes);
-        for (class_5321<class_1959> key : List.of(class_1972.field_9451, class_1972.field_9475, class_1972.field_34470, class_1972.field_9461, class_1972.field_23859, class_1972.field_9411)) {
-            class_6880.class_6883<class_1959> entry = biomes.add(key, new class_1959());
-            if (key != class_1972.field_9461 && key != class_1972.field_23859 && key != class_1972.field_9411) entry.method_40235(List.of(class_6908.field_36512));
-        }
+        for (class_5321<class_1959> key : List.of(class_1972.field_9451, class_1972.field_9475, class_1972.field_34470, class_1972.field_9461, class_1972.field_23859, class_1972.field_9411))
+            biomes.add(key, new class_1959());
         class_2370<class_3195> structures = new class_2370<>(class_7924.field_41246);
         registries.addRegistry(structures);
         for (String id : STRUCTURES) structures.add(class_5321.method_29179(class_7924.field_41246, class_2960.method_60655("minecraft", id)), new class_3195());
