@@ -309,9 +309,8 @@ public class ExperimentMod implements ModInitializer {
         });
 
         // リスポーン後にチェックポイントを復元する
-        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
-				if (!alive) com.example.experiment.data.MemorySaveManager.restoreCheckpoint(newPlayer);
-		});
+        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) ->
+				{ if (!alive) com.example.experiment.data.MemorySaveManager.restoreCheckpoint(newPlayer); });
 
 		// ログイン時：チャージショット状態を送信し、チェックポイント未設定なら保存する
         net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
