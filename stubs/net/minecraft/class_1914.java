@@ -3,12 +3,11 @@ package net.minecraft;
 
 public class class_1914 {
     private final class_9306 field_9146;
-    private final class_1799 field_9148;
     private final float field_18678;
     private int field_18676, field_18677;
 
     public class_1914(class_9306 firstBuyItem, class_1799 sellItem, int maxUses, int merchantExperience, float priceMultiplier) {
-        field_9146 = firstBuyItem; field_9148 = sellItem; field_18678 = priceMultiplier;
+        field_9146 = firstBuyItem; field_18678 = priceMultiplier;
     }
     public class_1799 method_8246() { return field_9146.stack; }
     public class_1799 method_19272() {
