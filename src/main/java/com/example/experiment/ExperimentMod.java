@@ -14,6 +14,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1317;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_167;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
@@ -228,9 +229,20 @@ public class ExperimentMod implements ModInitializer {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 class_2338 pos = player.method_24515();
+                class_1661 inv = player.method_31548();
+                int sparks = player.method_7337() ? 5 : 0;
+                for (int i = 0; i < inv.method_5439(); i++) if (inv.method_5438(i).method_31574(SPARK_ITEM)) sparks += inv.method_5438(i).method_7947();
+                // 五つのスパークと、名前欄と同じ32文字以内の名前がなければ設置しない
+                if (sparks < 5 || payload.customName().length() > 32) return;
                 // 空気または置換可能なブロックの場合のみ設置する
                 if (player.method_51469().method_22347(pos) || player.method_51469().method_8320(pos).method_45474()) {
                     player.method_51469().method_8652(pos, SAFE_POINT.method_9564(), 3);
+                    // 設置の代価として五つのスパークを取る (クリエイティブでは取らない)
+                    for (int i = 0, left = player.method_7337() ? 0 : 5; left > 0; i++) {
+                        int n = inv.method_5438(i).method_31574(SPARK_ITEM) ? Math.min(left, inv.method_5438(i).method_7947()) : 0;
+                        inv.method_5438(i).method_7934(n);
+                        left -= n;
+                    }
                     class_2586 be = player.method_51469().method_8321(pos);
                     if (be instanceof com.example.experiment.block.SafePointBlockEntity safePointBe) {
                         safePointBe.customName = payload.customName();

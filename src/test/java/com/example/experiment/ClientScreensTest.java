@@ -10,8 +10,10 @@ import com.example.experiment.client.*;
 import com.example.experiment.client.gui.*;
 import com.example.experiment.data.*;
 import com.example.experiment.entity.FriendEntity;
+import com.example.experiment.network.CreateSavePointPayload;
 import java.nio.file.*;
 import java.util.*;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
@@ -138,6 +140,8 @@ class ClientScreensTest {
         p.method_5808(8.5, 64, 8.5, 0, 0);
         class_2338 pos = player().method_24515();
         overworld().method_8501(pos, class_2246.field_10124.method_9564());
+        ClientPlayNetworking.send(new CreateSavePointPayload("Ruins"));
+        assertTrue(overworld().method_22347(pos)); // four sparks on the server
         for (int k = 4; k <= 5; k++) {
             c.method_1507(new UndertaleMenuScreen());
             keys(GLFW_KEY_UP, GLFW_KEY_Z);
@@ -154,9 +158,12 @@ class ClientScreensTest {
             assertEquals(4, sparks(inv));
             p.method_31548().method_7394(new class_1799(SPARK_ITEM, 1));
             server().method_3748(() -> true);
+            ClientPlayNetworking.send(new CreateSavePointPayload("R".repeat(33)));
+            assertTrue(overworld().method_22347(pos)); // a name longer than the name field's
         }
         assertNull(c.field_1755);
         assertEquals(0, sparks(inv));
+        assertEquals(0, sparks(p.method_31548()));
         assertSame(SAFE_POINT, overworld().method_8320(pos).method_26204());
         assertEquals("Ruins", ((SafePointBlockEntity) overworld().method_8321(pos)).customName);
         w.getGlobalKillsMap().clear();
