@@ -56,7 +56,12 @@ class SaveJobsTest {
         p.method_31548().method_7394(new class_1799(SPARK_ITEM, 3));
         p.method_6033(15);
         ((PlayerGenocideData) p).setLV(2);
+        class_2487 unloaded = new class_2487();
+        class_1297 calf = spawn(w, class_1299.field_6085, 30, 64, 30);
+        calf.method_5662(unloaded);
+        calf.method_31472(); // its chunk is not loaded at the checkpoint
         save();
+        calf = class_1299.method_17842(unloaded, w, e -> { w.method_8649(e); return e; }); // and loads after it
         w.method_8501(block, STONE);
         w.method_8501(chest.method_10084(), class_2246.field_10034.method_9564());
         ((class_1263) w.method_8321(chest)).method_5447(0, class_1799.field_8037);
@@ -73,6 +78,7 @@ class SaveJobsTest {
         assertNull(w.method_8321(chest.method_10084()));
         assertTrue(w.method_14190(cow.method_5667()).method_5805());
         assertTrue(zombie.method_31481());
+        assertFalse(calf.method_31481());
         assertSame(w, p.method_51469());
         assertEquals(2.5, p.method_23317());
         assertEquals(3, p.method_31548().method_5438(0).method_7947());

@@ -1,6 +1,7 @@
 package com.example.experiment.data;
 
 import com.example.experiment.ExperimentMod;
+import com.example.experiment.entity.TimelineEntity;
 import com.example.experiment.mixin.RaidManagerAccessor;
 import com.example.experiment.network.ChargedShotPayload;
 
@@ -263,10 +264,10 @@ public class MemorySaveManager {
                     dimWorld.method_8497(cPos.field_9181, cPos.field_9180); // チャンクを即座にロード
                 }
                 
-                // プレイヤー以外のすべてのエンティティを削除
+                // 失敗した時間軸で生まれたエンティティを削除 (チェックポイントで保存されなかったエンティティは失わないよう残す)
                 List<class_1297> toRemove = new ArrayList<>();
                 for (class_1297 entity : dimWorld.method_27909()) {
-                    if (!(entity instanceof class_1657)) {
+                    if (!(entity instanceof class_1657) && entity instanceof TimelineEntity timelineEntity && data.failedTimelines.contains(timelineEntity.getSpawnTimeline())) {
                         toRemove.add(entity);
                     }
                 }
@@ -274,10 +275,12 @@ public class MemorySaveManager {
                     entity.method_31472();
                 }
                 
-                // エンティティを復元
+                // エンティティを復元 (ロード中の同じエンティティは保存時の姿に置き換える)
                 if (data.savedEntities.containsKey(dim)) {
                     for (class_2487 entNbt : data.savedEntities.get(dim)) {
                         class_1299.method_17842(entNbt, dimWorld, ent -> {
+                            class_1297 current = dimWorld.method_14190(ent.method_5667());
+                            if (current != null) current.method_31472();
                             dimWorld.method_8649(ent);
                             return ent;
                         });
