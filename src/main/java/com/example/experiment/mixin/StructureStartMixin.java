@@ -177,6 +177,9 @@ public abstract class StructureStartMixin {
             class_3341 box = this.method_14969();
             int cx = box.method_35418(); // Max corner of the bounding box
             int cz = box.method_35420();
+            // The corner's height can only be read, and the safe point only set, from the chunk that holds it
+            if (cx >> 4 != chunkPos.field_9181 || cz >> 4 != chunkPos.field_9180)
+                return;
             int y = world.method_8624(class_2902.class_2903.field_13203, cx, cz);
 
             // Abort if the surface is very far from the bottom of the box
