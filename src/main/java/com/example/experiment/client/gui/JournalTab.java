@@ -156,7 +156,7 @@ public class JournalTab {
         List<class_5481> lines = tr.method_1728(desc, wrapWidth);
 
         for (class_5481 line : lines) {
-            context.method_51430(tr, line, boxX + 15, yOffset, left == 0 ? 0xFFFF0000 : 0xFFFFFFFF, false);
+            context.method_51430(tr, line, boxX + 15, yOffset, left == 0 && ClientGenocideData.lv >= 2 && !ClientGenocideData.aborted ? 0xFFFF0000 : 0xFFFFFFFF, false);
             yOffset += 10;
         }
 
