@@ -33,7 +33,7 @@ public abstract class LivingEntityMixin {
         class_1309 entity = (class_1309) (Object) this;
         if (!entity.method_37908().field_9236 && source.method_5529() instanceof class_3222 player) {
             if (ExperimentMod.CHARGED_SHOT_PLAYERS.contains(player.method_5667()) && player.field_7520 > 0) {
-                float multiplier = 1.0f + (player.field_7520 / 3);
+                float multiplier = 1.0f + (player.field_7520 / 3.0f);
                 amount *= multiplier;
                 // 経験値レベルを1消費する
                 player.method_7316(-1);
