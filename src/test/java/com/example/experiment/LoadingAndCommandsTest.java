@@ -74,8 +74,8 @@ class LoadingAndCommandsTest {
         try {
             Class.forName("DumpNbt").getMethod("main", String[].class).invoke(null, (Object) new String[] {file.toString()});
             com.example.experiment.data.TestClass.main(new String[0]);
-            Test3.run();
-            com.example.experiment.data.TestClass2.test(player());
+            com.example.experiment.Test.run();
+            com.example.experiment.data.TestClass.test(player());
         } finally {
             System.setOut(out);
         }
