@@ -256,8 +256,6 @@ public class ExperimentMod implements ModInitializer {
         ServerPlayNetworking.registerGlobalReceiver(com.example.experiment.network.RequestSavePayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
-                class_2338 savePointPos = payload.pos();
-
                 // 座標は使わずにプレイヤーのチェックポイントを保存する
                 com.example.experiment.data.MemorySaveManager.setCheckpoint(player);
             });

@@ -136,7 +136,7 @@ public class IntroScreen extends class_437 {
                 long currentTimeAnim = class_156.method_658();
                 long elapsedAnim = currentTimeAnim - animationStartTime;
 
-                float bobbing = (float) Math.sin((double) currentTimeAnim / 600.0) * 2.0f;
+                float bobbing = (float) Math.sin(currentTimeAnim / 600.0) * 2.0f;
 
                 // Опускаем сердце чуть ниже к центру
                 int heartY = currentY + 10 + (int) bobbing;

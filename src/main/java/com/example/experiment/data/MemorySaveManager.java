@@ -23,7 +23,6 @@ import net.minecraft.class_1511;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
-import net.minecraft.class_1959;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
@@ -197,7 +196,7 @@ public class MemorySaveManager {
             }
         }
         if (!foundStruct) {
-            class_2960 biomeId = world.method_30349().method_30530(class_7924.field_41236).method_10221((class_1959) world.method_23753(savePos).comp_349());
+            class_2960 biomeId = world.method_30349().method_30530(class_7924.field_41236).method_10221(world.method_23753(savePos).comp_349());
             if (biomeId != null) locName = "biome." + biomeId.method_12836() + "." + biomeId.method_12832();
         }
         return locName;
@@ -300,8 +299,8 @@ public class MemorySaveManager {
                         RaidManagerAccessor newAccessor = (RaidManagerAccessor) newManager;
                         
                         // Raidのboss bar等のクリーンアップ
-                        for (Object raid : existingAccessor.getRaids().values()) {
-                            ((class_3765) raid).method_16506();
+                        for (class_3765 raid : existingAccessor.getRaids().values()) {
+                            raid.method_16506();
                         }
                         existingAccessor.getRaids().clear();
                         
@@ -315,10 +314,9 @@ public class MemorySaveManager {
                     }
                 } else {
                     try {
-                        Object raidsObj = ((RaidManagerAccessor) dimWorld.method_19495()).getRaids();
-                        Map<?, ?> raids = (Map<?, ?>) raidsObj;
-                        for (Object raid : raids.values()) {
-                            ((class_3765) raid).method_16506();
+                        Map<Integer, class_3765> raids = ((RaidManagerAccessor) dimWorld.method_19495()).getRaids();
+                        for (class_3765 raid : raids.values()) {
+                            raid.method_16506();
                         }
                         raids.clear();
                     } catch (Exception e) {

@@ -71,7 +71,7 @@ public class RollbackData extends class_18 {
             class_2499 blocksList = nbt.method_10554("OriginalBlocks", 10);
             for (int i = 0; i < blocksList.size(); i++) {
                 class_2487 tag = blocksList.method_10602(i);
-                class_2338 pos = (class_2338) class_2512.method_10691(tag, "pos").orElse(class_2338.field_10980);
+                class_2338 pos = class_2512.method_10691(tag, "pos").orElse(class_2338.field_10980);
                 class_2680 state = class_2512.method_10681(registries.method_46762(class_7924.field_41254), tag.method_10562("state"));
                 String dim = tag.method_10545("dim") ? tag.method_10558("dim") : "minecraft:overworld";
                 data.originalBlocks.computeIfAbsent(dim, k -> new HashMap<>()).put(pos, state);
@@ -80,7 +80,7 @@ public class RollbackData extends class_18 {
             class_2499 beList = nbt.method_10554("OriginalBlockEntities", 10);
             for (int i = 0; i < beList.size(); i++) {
                 class_2487 tag = beList.method_10602(i);
-                class_2338 pos = (class_2338) class_2512.method_10691(tag, "pos").orElse(class_2338.field_10980);
+                class_2338 pos = class_2512.method_10691(tag, "pos").orElse(class_2338.field_10980);
                 String dim = tag.method_10545("dim") ? tag.method_10558("dim") : "minecraft:overworld";
                 data.originalBlockEntities.computeIfAbsent(dim, k -> new HashMap<>()).put(pos, tag.method_10562("nbt"));
             }

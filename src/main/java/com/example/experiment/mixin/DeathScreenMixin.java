@@ -174,7 +174,7 @@ public class DeathScreenMixin extends class_437 {
         if (this.animState == 6 || this.animState == 7) {
             float alpha = 1.0f;
             if (this.animState == 6) {
-                alpha = Math.min(1.0f, (float)this.animTick / 60.0f);
+                alpha = Math.min(1.0f, this.animTick / 60.0f);
             }
             
             // 文字のフェードインを実現するためにシェーダー色を直接制御
@@ -184,7 +184,7 @@ public class DeathScreenMixin extends class_437 {
             // 画像サイズ (422x182) に合わせて配置
             // スケールを 0.7 にして表示
             context.method_51448().method_22903();
-            context.method_51448().method_46416((float)cx, (float)cy - 60f, 0f);
+            context.method_51448().method_46416(cx, cy - 60f, 0f);
             context.method_51448().method_22905(0.7f, 0.7f, 0.7f);
             
             // 座標を原点中心にして描画

@@ -47,9 +47,9 @@ public abstract class EntityGoalsMixin {
                     if (entity instanceof class_1657 player) return ((PlayerGenocideData)player).getLV() >= 3;
                     return false;
                 }));
-            } else if (self instanceof class_1296 && !(self instanceof class_5354)) {
+            } else if (self instanceof class_1296 animal && !(self instanceof class_5354)) {
                  // 他の動物もLV 3以上なら逃げる
-                 this.field_6201.method_6277(1, new class_1338<>((class_1296) self, class_1657.class, 16.0f, 1.2, 1.5, entity -> {
+                 this.field_6201.method_6277(1, new class_1338<>(animal, class_1657.class, 16.0f, 1.2, 1.5, entity -> {
                     if (entity instanceof class_1657 player) return ((PlayerGenocideData)player).getLV() >= 3;
                     return false;
                 }));

@@ -55,10 +55,10 @@ public abstract class MobEntitySpawnMixin {
             }
 
             // 15%の確率でラヴェジャーに置き換える
-            if (((Object) self) instanceof class_1604) {
+            if (self instanceof class_1604) {
                 if (spawnReason == class_3730.field_16474 || spawnReason == class_3730.field_16459) {
                     if (world.method_8409().method_43057() < 0.15f) {
-                        class_1584 ravager = (class_1584) class_1299.field_6134.method_5883(world.method_8410());
+                        class_1584 ravager = class_1299.field_6134.method_5883(world.method_8410());
                         if (ravager != null) {
                             ravager.method_5808(self.method_23317(), self.method_23318(), self.method_23321(),
                                     self.method_36454(), self.method_36455());

@@ -61,7 +61,6 @@ public abstract class StructureStartMixin {
         // Determine best position (priority: Specific pieces > Bounding Box Center >
         // First Piece Center)
         net.minecraft.class_2338 targetPos = null;
-        boolean requireSolidGround = false;
 
         if (path.contains("desert_pyramid") || path.contains("end_city")) {
             class_3341 box = this.method_14969();
@@ -117,7 +116,6 @@ public abstract class StructureStartMixin {
                     box.method_35415() + box.method_35414() / 2,
                     box.method_35416() + 5,
                     box.method_35417() + box.method_14663() / 2);
-            requireSolidGround = false;
         } else if (path.contains("jungle_pyramid")) {
             class_3443 target = pieces.get(0);
             class_3341 box = target.method_14935();
@@ -160,7 +158,6 @@ public abstract class StructureStartMixin {
                         box.method_35416() + 1,
                         box.method_35417() + box.method_14663() / 2);
             }
-            requireSolidGround = false;
         } else if (path.contains("monument")) {
             class_3443 target = pieces.get(0);
             class_3341 box = target.method_14935();
@@ -196,7 +193,6 @@ public abstract class StructureStartMixin {
                 }
             }
 
-            requireSolidGround = false;
             if (target != null) {
                 class_3341 box = target.method_14935();
                 class_2350 dir = target.method_14934();
@@ -326,7 +322,6 @@ public abstract class StructureStartMixin {
                     box.method_35415() + box.method_35414() / 2,
                     box.method_35416() + 1,
                     box.method_35417() + box.method_14663() / 2);
-            requireSolidGround = false;
         }
 
         if (targetPos != null) {
@@ -425,10 +420,10 @@ public abstract class StructureStartMixin {
                             f.setAccessible(true);
                             Object val = f.get(p);
                             if (val != null) {
-                                if (val instanceof net.minecraft.class_2960) {
-                                    name.append(" ").append(((net.minecraft.class_2960) val).method_12832());
-                                } else if (val instanceof String) {
-                                    name.append(" ").append((String) val);
+                                if (val instanceof net.minecraft.class_2960 valId) {
+                                    name.append(" ").append(valId.method_12832());
+                                } else if (val instanceof String valString) {
+                                    name.append(" ").append(valString);
                                 } else if (val.getClass().getName().contains("Either")) {
                                     name.append(" ").append(val.toString());
                                 } else if (val.getClass().getName().contains("PoolElement")) {

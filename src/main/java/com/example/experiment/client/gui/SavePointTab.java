@@ -10,7 +10,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_342;
 
@@ -156,7 +155,7 @@ public class SavePointTab {
                 }
             } else {
                 // Если меньше 5 спарков, воспроизводим звук отказа
-                client.method_1483().method_4873(class_1109.method_4758((class_3414) class_3417.field_14624.comp_349(), 1.0f));
+                client.method_1483().method_4873(class_1109.method_4758(class_3417.field_14624.comp_349(), 1.0f));
             }
             return true;
         }
