@@ -141,7 +141,7 @@ public class JournalTab {
         } else {
             int myKills = ClientGenocideData.kills.getOrDefault(currentId, 0);
             int globalRep = ClientGenocideData.globalReputation.getOrDefault(currentId, 0);
-            int rep = (0 - (myKills * 10)) + globalRep;
+            int rep = globalRep - myKills * 10;
             context.method_51439(tr, class_2561.method_43469("gui.experiment.journal.reputation", rep).method_10862(fontStyle), textX, boxY + 70, 0xFFFFFFFF, false);
         }
 

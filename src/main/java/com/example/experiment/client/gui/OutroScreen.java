@@ -26,6 +26,7 @@ import net.minecraft.class_424;
 import net.minecraft.class_437;
 import net.minecraft.class_442;
 import net.minecraft.class_5218;
+import org.lwjgl.glfw.GLFW;
 
 public class OutroScreen extends class_437 {
     private int ticksOpen = 0;
@@ -60,19 +61,19 @@ public class OutroScreen extends class_437 {
         if (!textFullyAppeared) return super.method_25404(keyCode, scanCode, modifiers);
 
         // Навигация стрелками
-        if (keyCode == 263 || keyCode == 65) { // LEFT или A
+        if (keyCode == GLFW.GLFW_KEY_LEFT || keyCode == GLFW.GLFW_KEY_A) {
             if (selectedOption == 1) {
                 selectedOption = 0;
                 class_310.method_1551().method_1483().method_4873(class_1109.method_4758(ExperimentMod.SND_SQUEAK, 1.0f));
             }
             return true;
-        } else if (keyCode == 262 || keyCode == 68) { // RIGHT или D
+        } else if (keyCode == GLFW.GLFW_KEY_RIGHT || keyCode == GLFW.GLFW_KEY_D) {
             if (selectedOption == 0) {
                 selectedOption = 1;
                 class_310.method_1551().method_1483().method_4873(class_1109.method_4758(ExperimentMod.SND_SQUEAK, 1.0f));
             }
             return true;
-        } else if (keyCode == 257 || keyCode == 90) { // ENTER или Z
+        } else if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_Z) {
             class_310.method_1551().method_1483().method_4873(class_1109.method_4758(ExperimentMod.SND_SELECT, 1.0f));
 
             if (this.isNeutral) {

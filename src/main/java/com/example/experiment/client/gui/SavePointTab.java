@@ -12,6 +12,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3417;
 import net.minecraft.class_342;
+import org.lwjgl.glfw.GLFW;
 
 public class SavePointTab {
     private static final class_2960 BG_TEXTURE = class_2960.method_60655("experiment", "textures/gui/save_point_bg.png");
@@ -43,7 +44,7 @@ public class SavePointTab {
         
         int centerX = screenWidth / 2;
         int centerY = screenHeight / 2 - 20;
-        int boxY = centerY - 120;
+        int boxY = centerY - BOX_SIZE / 2;
         
         this.nameField = new class_342(client.field_1772, centerX - 60, boxY + BG_HEIGHT + 25, 120, 16, class_2561.method_43470("Name"));
         this.nameField.method_1880(32);
@@ -106,7 +107,7 @@ public class SavePointTab {
         
         int centerX = screenWidth / 2;
         int centerY = screenHeight / 2 - 20;
-        int boxY = centerY - 120;
+        int boxY = centerY - BOX_SIZE / 2;
         
         int bgX = centerX - BG_WIDTH / 2;
         int bgY = boxY + 15;
@@ -132,14 +133,14 @@ public class SavePointTab {
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         // Перехват ввода текста
         if (this.nameField.method_25370()) {
-            if (keyCode == 256) { // ESC
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 this.nameField.method_25365(false);
                 return true;
             }
             return this.nameField.method_25404(keyCode, scanCode, modifiers);
         }
 
-        if (keyCode == 90 || keyCode == 257) { // Z or ENTER
+        if (keyCode == GLFW.GLFW_KEY_Z || keyCode == GLFW.GLFW_KEY_ENTER) {
             // Создание сейвпоинта только если стоят ВСЕ спарки
             int storedSparks = 0;
             for (boolean filled : slotsFilled) if (filled) storedSparks++;
