@@ -1,12 +1,36 @@
 package com.example.experiment;
 
+import com.example.experiment.block.SafePointBlock;
+import com.example.experiment.block.SafePointBlockEntity;
+import com.example.experiment.command.DeterminationCommands;
+import com.example.experiment.data.MemorySaveManager;
+import com.example.experiment.data.PlayerGenocideData;
+import com.example.experiment.data.RollbackData;
+import com.example.experiment.data.WorldGenocideState;
 import com.example.experiment.entity.FriendEntity;
+import com.example.experiment.entity.TimelineEntity;
+import com.example.experiment.network.ChargedShotPayload;
+import com.example.experiment.network.CreateSavePointPayload;
+import com.example.experiment.network.GrantAdvancementPayload;
+import com.example.experiment.network.OpenSaveScreenPayload;
+import com.example.experiment.network.PerformRollbackPayload;
+import com.example.experiment.network.RequestSavePayload;
+import com.example.experiment.network.SyncGenocideDataPayload;
+
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectors;
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerBlockEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.minecraft.class_1297;
@@ -59,7 +83,7 @@ public class ExperimentMod implements ModInitializer {
 	public static final class_3414 ANOTHER_HIM = class_3414.method_47908(ANOTHER_HIM_ID);
 
 	// チャージショットが有効なプレイヤー
-	public static final java.util.Set<java.util.UUID> CHARGED_SHOT_PLAYERS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+	public static final Set<UUID> CHARGED_SHOT_PLAYERS = ConcurrentHashMap.newKeySet();
 
 	// ==========================================
 	// サウンド定義: 「Deltarune start」
@@ -112,14 +136,14 @@ public class ExperimentMod implements ModInitializer {
 	// ==========================================
 	// ブロック定義: セーブポイント & エンティティ定義
 	// ==========================================
-	public static final class_2248 SAFE_POINT = new com.example.experiment.block.SafePointBlock(class_4970.class_2251.method_9637()
+	public static final class_2248 SAFE_POINT = new SafePointBlock(class_4970.class_2251.method_9637()
 			.method_9634()
 			.method_9629(-1.0F, 3600000.0F)
 			.method_42327()
 			.method_22488()
 			.method_9631(state -> 15)); // 光源レベル15
 
-	public static class_2591<com.example.experiment.block.SafePointBlockEntity> SAFE_POINT_BLOCK_ENTITY;
+	public static class_2591<SafePointBlockEntity> SAFE_POINT_BLOCK_ENTITY;
 
 	// ==========================================
 	// アイテム定義
@@ -170,15 +194,15 @@ public class ExperimentMod implements ModInitializer {
 		// ==========================================
 		// 失敗したタイムラインで生まれたTimelineEntityをロード時に消去する
 		// ==========================================
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
+        ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             if (!world.method_8608() && world instanceof class_3218 serverWorld) {
                 // プレイヤーは対象外
                 if (entity instanceof class_1657) {
                     return;
                 }
-                com.example.experiment.data.RollbackData data = com.example.experiment.data.RollbackData.getServerState(serverWorld);
+                RollbackData data = RollbackData.getServerState(serverWorld);
                 
-                if (entity instanceof com.example.experiment.entity.TimelineEntity timelineEntity) {
+                if (entity instanceof TimelineEntity timelineEntity) {
                     int timeline = timelineEntity.getSpawnTimeline();
                     if (data.failedTimelines.contains(timeline)) {
                         entity.method_31472();
@@ -190,16 +214,16 @@ public class ExperimentMod implements ModInitializer {
 		// ==========================================
 		// ペイロード登録
 		// ==========================================
-		PayloadTypeRegistry.playS2C().register(com.example.experiment.network.SyncGenocideDataPayload.ID, com.example.experiment.network.SyncGenocideDataPayload.CODEC);
-		PayloadTypeRegistry.playS2C().register(com.example.experiment.network.OpenSaveScreenPayload.ID, com.example.experiment.network.OpenSaveScreenPayload.CODEC);
-		PayloadTypeRegistry.playC2S().register(com.example.experiment.network.PerformRollbackPayload.ID, com.example.experiment.network.PerformRollbackPayload.CODEC);
-		PayloadTypeRegistry.playC2S().register(com.example.experiment.network.GrantAdvancementPayload.ID, com.example.experiment.network.GrantAdvancementPayload.CODEC);
-		PayloadTypeRegistry.playC2S().register(com.example.experiment.network.RequestSavePayload.ID, com.example.experiment.network.RequestSavePayload.CODEC);
-		PayloadTypeRegistry.playC2S().register(com.example.experiment.network.CreateSavePointPayload.ID, com.example.experiment.network.CreateSavePointPayload.CODEC);
-		PayloadTypeRegistry.playC2S().register(com.example.experiment.network.ChargedShotPayload.ID, com.example.experiment.network.ChargedShotPayload.CODEC);
-        PayloadTypeRegistry.playS2C().register(com.example.experiment.network.ChargedShotPayload.ID, com.example.experiment.network.ChargedShotPayload.CODEC);
+		PayloadTypeRegistry.playS2C().register(SyncGenocideDataPayload.ID, SyncGenocideDataPayload.CODEC);
+		PayloadTypeRegistry.playS2C().register(OpenSaveScreenPayload.ID, OpenSaveScreenPayload.CODEC);
+		PayloadTypeRegistry.playC2S().register(PerformRollbackPayload.ID, PerformRollbackPayload.CODEC);
+		PayloadTypeRegistry.playC2S().register(GrantAdvancementPayload.ID, GrantAdvancementPayload.CODEC);
+		PayloadTypeRegistry.playC2S().register(RequestSavePayload.ID, RequestSavePayload.CODEC);
+		PayloadTypeRegistry.playC2S().register(CreateSavePointPayload.ID, CreateSavePointPayload.CODEC);
+		PayloadTypeRegistry.playC2S().register(ChargedShotPayload.ID, ChargedShotPayload.CODEC);
+        PayloadTypeRegistry.playS2C().register(ChargedShotPayload.ID, ChargedShotPayload.CODEC);
 
-        ServerPlayNetworking.registerGlobalReceiver(com.example.experiment.network.GrantAdvancementPayload.ID, (payload, context) -> {
+        ServerPlayNetworking.registerGlobalReceiver(GrantAdvancementPayload.ID, (payload, context) -> {
             class_3222 player = context.player();
             if (player != null && player.method_5682() != null) {
                 class_8779 entry = player.method_5682().method_3851().method_12896(class_2960.method_60655(MOD_ID, payload.advancementId()));
@@ -214,7 +238,7 @@ public class ExperimentMod implements ModInitializer {
             }
         });
 
-        ServerPlayNetworking.registerGlobalReceiver(com.example.experiment.network.ChargedShotPayload.ID, (payload, context) -> {
+        ServerPlayNetworking.registerGlobalReceiver(ChargedShotPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (payload.active()) {
@@ -225,7 +249,7 @@ public class ExperimentMod implements ModInitializer {
             });
         });
 
-        ServerPlayNetworking.registerGlobalReceiver(com.example.experiment.network.CreateSavePointPayload.ID, (payload, context) -> {
+        ServerPlayNetworking.registerGlobalReceiver(CreateSavePointPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 class_2338 pos = player.method_24515();
@@ -244,7 +268,7 @@ public class ExperimentMod implements ModInitializer {
                         left -= n;
                     }
                     class_2586 be = player.method_51469().method_8321(pos);
-                    if (be instanceof com.example.experiment.block.SafePointBlockEntity safePointBe) {
+                    if (be instanceof SafePointBlockEntity safePointBe) {
                         safePointBe.customName = payload.customName();
                     }
                     player.method_17356(class_3417.field_14981, class_3419.field_15245, 1.0F, 1.0F);
@@ -253,15 +277,15 @@ public class ExperimentMod implements ModInitializer {
         });
 
         // サーバー側：セーブ要求を受けた時の処理
-        ServerPlayNetworking.registerGlobalReceiver(com.example.experiment.network.RequestSavePayload.ID, (payload, context) -> {
+        ServerPlayNetworking.registerGlobalReceiver(RequestSavePayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 // 座標は使わずにプレイヤーのチェックポイントを保存する
-                com.example.experiment.data.MemorySaveManager.setCheckpoint(player);
+                MemorySaveManager.setCheckpoint(player);
             });
         });
 
-		ServerPlayNetworking.registerGlobalReceiver(com.example.experiment.network.PerformRollbackPayload.ID, (payload, context) -> {
+		ServerPlayNetworking.registerGlobalReceiver(PerformRollbackPayload.ID, (payload, context) -> {
 			context.server().execute(() -> {
 				class_3222 player = context.player();
                 
@@ -272,13 +296,13 @@ public class ExperimentMod implements ModInitializer {
                     );
                 }
                 
-				com.example.experiment.data.MemorySaveManager.restoreCheckpoint(player);
+				MemorySaveManager.restoreCheckpoint(player);
 			});
 		});
 
         // チェックポイントがある場合、死亡時にインベントリを消去する
-        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.ALLOW_DEATH.register((player, damageSource, damageAmount) -> {
-            com.example.experiment.data.RollbackData data = com.example.experiment.data.RollbackData.getServerState(player.method_51469());
+        ServerPlayerEvents.ALLOW_DEATH.register((player, damageSource, damageAmount) -> {
+            RollbackData data = RollbackData.getServerState(player.method_51469());
             if (data.isCheckpointSet) {
                 player.method_31548().method_5448();
             }
@@ -286,8 +310,8 @@ public class ExperimentMod implements ModInitializer {
         });
 
         // ジェノサイド保護：元の次元に滅んでいない種族が残っていれば、次元移動時にジェノサイドを中断する
-        net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) -> {
-            com.example.experiment.data.WorldGenocideState worldState = com.example.experiment.data.WorldGenocideState.getServerState(origin);
+        ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) -> {
+            WorldGenocideState worldState = WorldGenocideState.getServerState(origin);
             if (worldState.isGenocideAborted()) return;
 
             boolean isOverworld = origin.method_27983() == class_1937.field_25179;
@@ -311,36 +335,36 @@ public class ExperimentMod implements ModInitializer {
                 }
             }
 
-            if (abort && ((com.example.experiment.data.PlayerGenocideData)player).getLV() >= 3) {
+            if (abort && ((PlayerGenocideData)player).getLV() >= 3) {
                 worldState.addGlobalReputation("minecraft:player");
                 player.method_7353(class_2561.method_43471("message.experiment.genocide_aborted"), true);
-                ((com.example.experiment.data.PlayerGenocideData)player).sync();
+                ((PlayerGenocideData)player).sync();
             }
         });
 
         // リスポーン後にチェックポイントを復元する
-        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) ->
-				{ if (!alive) com.example.experiment.data.MemorySaveManager.restoreCheckpoint(newPlayer); });
+        ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) ->
+				{ if (!alive) MemorySaveManager.restoreCheckpoint(newPlayer); });
 
 		// ログイン時：チャージショット状態を送信し、チェックポイント未設定なら保存する
-        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             boolean active = CHARGED_SHOT_PLAYERS.contains(handler.field_14140.method_5667());
-            ServerPlayNetworking.send(handler.field_14140, new com.example.experiment.network.ChargedShotPayload(active));
+            ServerPlayNetworking.send(handler.field_14140, new ChargedShotPayload(active));
             // Join時にスナップショットを保存
-            com.example.experiment.data.RollbackData data = com.example.experiment.data.RollbackData.getServerState(handler.field_14140.method_51469());
+            RollbackData data = RollbackData.getServerState(handler.field_14140.method_51469());
             if (!data.isCheckpointSet) {
-                com.example.experiment.data.MemorySaveManager.setCheckpoint(handler.field_14140);
+                MemorySaveManager.setCheckpoint(handler.field_14140);
             }
         });
 
         // === ブロックエンティティのロードイベント追跡 ===
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> {
+        ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> {
             // 1. 追跡リストに登録
-            com.example.experiment.data.MemorySaveManager.trackBlockEntity(blockEntity);
+            MemorySaveManager.trackBlockEntity(blockEntity);
             
             // 2. サーバーワールドならロード時の処理を行う
             if (world instanceof class_3218 serverWorld) {
-                com.example.experiment.data.MemorySaveManager.onBlockEntityLoaded(serverWorld, blockEntity);
+                MemorySaveManager.onBlockEntityLoaded(serverWorld, blockEntity);
             }
         });
 
@@ -362,7 +386,7 @@ public class ExperimentMod implements ModInitializer {
 
 		class_2378.method_10230(class_7923.field_41175, class_2960.method_60655(MOD_ID, "safe_point"), SAFE_POINT);
 		class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(MOD_ID, "safe_point"), new class_1747(SAFE_POINT, new class_1792.class_1793()));
-		SAFE_POINT_BLOCK_ENTITY = class_2378.method_10230(class_7923.field_41181, class_2960.method_60655(MOD_ID, "safe_point"), class_2591.class_2592.method_20528(com.example.experiment.block.SafePointBlockEntity::new, SAFE_POINT).method_11034(null));
+		SAFE_POINT_BLOCK_ENTITY = class_2378.method_10230(class_7923.field_41181, class_2960.method_60655(MOD_ID, "safe_point"), class_2591.class_2592.method_20528(SafePointBlockEntity::new, SAFE_POINT).method_11034(null));
 
 		class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(MOD_ID, "spark"), SPARK_ITEM);
 		class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(MOD_ID, "soul"), SOUL_ITEM);
@@ -414,7 +438,7 @@ public class ExperimentMod implements ModInitializer {
 				FRIEND,
 				class_9169.field_48745, // スポーン位置の種類
 				class_2902.class_2903.field_13203, // 場所選定に使うハイトマップ
-				com.example.experiment.entity.FriendEntity::canSpawn // カスタムで条件を制御
+				FriendEntity::canSpawn // カスタムで条件を制御
 		);
 
 		// バイオーム登録（全バイオームの自然スポーンリストにエントリー。条件は上で設定済み）
@@ -428,7 +452,7 @@ public class ExperimentMod implements ModInitializer {
 		);
 
 		// コマンドの登録
-		com.example.experiment.command.DeterminationCommands.register();
+		DeterminationCommands.register();
 
 		LOGGER.info("Experiment mod initialized.");
 	}

@@ -20,7 +20,7 @@ import net.minecraft.class_7924;
 public class RollbackData extends class_18 {
     public boolean isCheckpointSet = false;
     public int currentTimeline = 0;
-    public java.util.Set<Integer> failedTimelines = new java.util.HashSet<>();
+    public Set<Integer> failedTimelines = new HashSet<>();
     
     // Dimension Identifier String -> (BlockPos -> BlockState)
     public Map<String, Map<class_2338, class_2680>> originalBlocks = new HashMap<>();

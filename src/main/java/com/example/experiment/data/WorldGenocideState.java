@@ -15,7 +15,7 @@ import net.minecraft.class_7225;
 public class WorldGenocideState extends class_18 {
 	private final Map<String, Integer> globalKills = new HashMap<>();
 	private final Map<String, Integer> globalReputation = new HashMap<>();
-	private final java.util.Set<String> clearedSpecies = new java.util.HashSet<>();
+	private final Set<String> clearedSpecies = new HashSet<>();
 
 	@Override
 	public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registryLookup) {

@@ -2,17 +2,23 @@ package com.example.experiment.mixin;
 
 import com.example.experiment.ExperimentMod;
 
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import net.minecraft.class_1923;
+import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2470;
 import net.minecraft.class_2794;
 import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_3195;
 import net.minecraft.class_3341;
+import net.minecraft.class_3353;
+import net.minecraft.class_3421;
 import net.minecraft.class_3443;
 import net.minecraft.class_3449;
+import net.minecraft.class_3790;
 import net.minecraft.class_5138;
 import net.minecraft.class_5281;
 import net.minecraft.class_5819;
@@ -60,7 +66,7 @@ public abstract class StructureStartMixin {
 
         // Determine best position (priority: Specific pieces > Bounding Box Center >
         // First Piece Center)
-        net.minecraft.class_2338 targetPos = null;
+        class_2338 targetPos = null;
 
         if (path.contains("desert_pyramid") || path.contains("end_city")) {
             class_3341 box = this.method_14969();
@@ -73,7 +79,7 @@ public abstract class StructureStartMixin {
             } else {
                 cy = world.method_8624(class_2902.class_2903.field_13203, cx, cz);
             }
-            targetPos = new net.minecraft.class_2338(cx, cy, cz);
+            targetPos = new class_2338(cx, cy, cz);
         } else if (path.contains("ancient_city")) {
             for (class_3443 p : pieces) {
                 String pName = getPieceName(p);
@@ -96,7 +102,7 @@ public abstract class StructureStartMixin {
                 target = pieces.get(0);
 
             class_3341 box = target.method_14935();
-            targetPos = new net.minecraft.class_2338(
+            targetPos = new class_2338(
                     box.method_35415() + box.method_35414() / 2,
                     box.method_35416() + box.method_14660() / 2,
                     box.method_35417() + box.method_14663() / 2);
@@ -112,7 +118,7 @@ public abstract class StructureStartMixin {
         } else if (path.contains("fortress")) {
             class_3443 target = pieces.get(0);
             class_3341 box = target.method_14935();
-            targetPos = new net.minecraft.class_2338(
+            targetPos = new class_2338(
                     box.method_35415() + box.method_35414() / 2,
                     box.method_35416() + 5,
                     box.method_35417() + box.method_14663() / 2);
@@ -124,7 +130,7 @@ public abstract class StructureStartMixin {
                 dir = class_2350.field_11043;
             int cx = box.method_35415() + box.method_35414() / 2;
             int cz = box.method_35417() + box.method_14663() / 2;
-            targetPos = new net.minecraft.class_2338(
+            targetPos = new class_2338(
                     cx + dir.method_10148() * 6,
                     box.method_35416(),
                     cz + dir.method_10165() * 6);
@@ -145,7 +151,7 @@ public abstract class StructureStartMixin {
         } else if (path.contains("mineshaft")) {
             class_3443 target = null;
             for (class_3443 p : pieces) {
-                if (p instanceof net.minecraft.class_3353.class_3357) {
+                if (p instanceof class_3353.class_3357) {
                     target = p;
                     break;
                 }
@@ -153,7 +159,7 @@ public abstract class StructureStartMixin {
 
             if (target != null) {
                 class_3341 box = target.method_14935();
-                targetPos = new net.minecraft.class_2338(
+                targetPos = new class_2338(
                         box.method_35415() + box.method_35414() / 2,
                         box.method_35416() + 1,
                         box.method_35417() + box.method_14663() / 2);
@@ -166,7 +172,7 @@ public abstract class StructureStartMixin {
                 dir = class_2350.field_11043;
             int cx = box.method_35415() + box.method_35414() / 2;
             int cz = box.method_35417() + box.method_14663() / 2;
-            targetPos = new net.minecraft.class_2338(
+            targetPos = new class_2338(
                     cx - dir.method_10148() * 26,
                     40,
                     cz - dir.method_10165() * 26);
@@ -183,11 +189,11 @@ public abstract class StructureStartMixin {
             if (path.contains("ruined_portal") && Math.abs(y - box.method_35416()) > 15) {
                 return;
             }
-            targetPos = new net.minecraft.class_2338(cx, y, cz);
+            targetPos = new class_2338(cx, y, cz);
         } else if (path.contains("stronghold")) {
             class_3443 target = null;
             for (class_3443 p : pieces) {
-                if (p instanceof net.minecraft.class_3421.class_3428) {
+                if (p instanceof class_3421.class_3428) {
                     target = p;
                     break;
                 }
@@ -222,7 +228,7 @@ public abstract class StructureStartMixin {
                         }
                     }
                 }
-                targetPos = new net.minecraft.class_2338(posX, box.method_35416() + 1, posZ);
+                targetPos = new class_2338(posX, box.method_35416() + 1, posZ);
             }
         } else if (path.contains("swamp_hut")) {
             class_3443 target = pieces.get(0);
@@ -233,7 +239,7 @@ public abstract class StructureStartMixin {
             int cx = box.method_35415() + box.method_35414() / 2;
             int cz = box.method_35417() + box.method_14663() / 2;
             // Offset 3 blocks against the facing direction
-            targetPos = new net.minecraft.class_2338(
+            targetPos = new class_2338(
                     cx + dir.method_10148() * -3,
                     box.method_35416() + 2,
                     cz + dir.method_10165() * -3);
@@ -318,7 +324,7 @@ public abstract class StructureStartMixin {
             }
             class_3443 firstPiece = pieces.get(0);
             class_3341 box = firstPiece.method_14935();
-            targetPos = new net.minecraft.class_2338(
+            targetPos = new class_2338(
                     box.method_35415() + box.method_35414() / 2,
                     box.method_35416() + 1,
                     box.method_35417() + box.method_14663() / 2);
@@ -337,15 +343,15 @@ public abstract class StructureStartMixin {
         }
     }
 
-    private net.minecraft.class_2338 applyPieceOffset(class_3443 piece, int x, int y, int z) {
+    private class_2338 applyPieceOffset(class_3443 piece, int x, int y, int z) {
         try {
-            net.minecraft.class_2470 rotation = null;
-            if (piece instanceof net.minecraft.class_3790 poolPiece) {
+            class_2470 rotation = null;
+            if (piece instanceof class_3790 poolPiece) {
                 rotation = poolPiece.method_16888();
             }
 
             // Fallback to internal rotation (from SimpleStructurePiece hint mixin)
-            if (rotation == null || rotation == net.minecraft.class_2470.field_11467) {
+            if (rotation == null || rotation == class_2470.field_11467) {
                 if (piece instanceof SimpleStructurePieceMixin mixin) {
                     var data = mixin.getPlacementData();
                     if (data != null) {
@@ -355,14 +361,14 @@ public abstract class StructureStartMixin {
             }
 
             // Fallback to orientation direction
-            if (rotation == null || rotation == net.minecraft.class_2470.field_11467) {
+            if (rotation == null || rotation == class_2470.field_11467) {
                 class_2350 dir = piece.method_14934();
                 if (dir != null) {
                     switch (dir) {
-                        case field_11035 -> rotation = net.minecraft.class_2470.field_11464; // CLOCKWISE_180
-                        case field_11039 -> rotation = net.minecraft.class_2470.field_11465; // COUNTERCLOCKWISE_90
-                        case field_11034 -> rotation = net.minecraft.class_2470.field_11463; // CLOCKWISE_90
-                        default -> rotation = net.minecraft.class_2470.field_11467;
+                        case field_11035 -> rotation = class_2470.field_11464; // CLOCKWISE_180
+                        case field_11039 -> rotation = class_2470.field_11465; // COUNTERCLOCKWISE_90
+                        case field_11034 -> rotation = class_2470.field_11463; // CLOCKWISE_90
+                        default -> rotation = class_2470.field_11467;
                     }
                 }
             }
@@ -370,7 +376,7 @@ public abstract class StructureStartMixin {
             class_3341 box = piece.method_14935();
 
             // Check the placement data hint again
-            if ((rotation == null || rotation == net.minecraft.class_2470.field_11467)
+            if ((rotation == null || rotation == class_2470.field_11467)
                     && piece instanceof SimpleStructurePieceMixin mixin) {
                 var data = mixin.getPlacementData();
                 if (data != null)
@@ -381,20 +387,20 @@ public abstract class StructureStartMixin {
                 int dx = 0;
                 int dz = 0;
 
-                if (rotation == net.minecraft.class_2470.field_11467) { // NONE
+                if (rotation == class_2470.field_11467) { // NONE
                     dx = box.method_35415() + x;
                     dz = box.method_35417() + z;
-                } else if (rotation == net.minecraft.class_2470.field_11463) { // CLOCKWISE_90
+                } else if (rotation == class_2470.field_11463) { // CLOCKWISE_90
                     dx = box.method_35418() - z;
                     dz = box.method_35417() + x;
-                } else if (rotation == net.minecraft.class_2470.field_11464) { // CLOCKWISE_180
+                } else if (rotation == class_2470.field_11464) { // CLOCKWISE_180
                     dx = box.method_35418() - x;
                     dz = box.method_35420() - z;
-                } else if (rotation == net.minecraft.class_2470.field_11465) { // COUNTERCLOCKWISE_90
+                } else if (rotation == class_2470.field_11465) { // COUNTERCLOCKWISE_90
                     dx = box.method_35415() + z;
                     dz = box.method_35420() - x;
                 }
-                var pos = new net.minecraft.class_2338(dx, box.method_35416() + y, dz);
+                var pos = new class_2338(dx, box.method_35416() + y, dz);
                 ExperimentMod.LOGGER.info("Piece offset applied: " + getPieceName(piece) + " -> " + pos);
                 return pos;
             }
@@ -402,7 +408,7 @@ public abstract class StructureStartMixin {
             ExperimentMod.LOGGER.error("Failed to apply piece offset", e);
         }
         // Fallback to simple offset if rotation fails
-        return new net.minecraft.class_2338(
+        return new class_2338(
                 piece.method_14935().method_35415() + x,
                 piece.method_14935().method_35416() + y,
                 piece.method_14935().method_35417() + z);
@@ -415,12 +421,12 @@ public abstract class StructureStartMixin {
             Class<?> current = p.getClass();
             while (current != null && current != Object.class) {
                 for (var f : current.getDeclaredFields()) {
-                    if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    if (!Modifier.isStatic(f.getModifiers())) {
                         try {
                             f.setAccessible(true);
                             Object val = f.get(p);
                             if (val != null) {
-                                if (val instanceof net.minecraft.class_2960 valId) {
+                                if (val instanceof class_2960 valId) {
                                     name.append(" ").append(valId.method_12832());
                                 } else if (val instanceof String valString) {
                                     name.append(" ").append(valString);

@@ -3,6 +3,8 @@ package com.example.experiment.client.gui;
 import com.example.experiment.ExperimentMod;
 import com.example.experiment.client.ClientGenocideData;
 
+import java.util.Locale;
+
 import net.minecraft.class_1109;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
@@ -54,7 +56,7 @@ public class UndertaleMenuScreen extends class_437 {
         class_2583 deltaStyle = class_2583.field_24360.method_27704(class_2960.method_60655("experiment", "deltarune"));
 
         for (int i = 0; i < tabs.length; i++) {
-            class_2561 tabName = class_2561.method_43471("gui.experiment.tab." + tabs[i].toLowerCase(java.util.Locale.ROOT)).method_10862(deltaStyle);
+            class_2561 tabName = class_2561.method_43471("gui.experiment.tab." + tabs[i].toLowerCase(Locale.ROOT)).method_10862(deltaStyle);
 
             context.method_51439(this.field_22793, tabName, boxX + 25, boxY + 20 + i * 20, i == selectedTab ? 0xFFFFFF : 0x888888, false);
 
