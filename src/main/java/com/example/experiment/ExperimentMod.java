@@ -359,10 +359,10 @@ public class ExperimentMod implements ModInitializer {
 
         // === ブロックエンティティのロードイベント追跡 ===
         ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.register((blockEntity, world) -> {
-            // 1. 追跡リストに登録
+            // 追跡リストに登録
             MemorySaveManager.trackBlockEntity(blockEntity);
             
-            // 2. サーバーワールドならロード時の処理を行う
+            // サーバーワールドならロード時の処理を行う
             if (world instanceof class_3218 serverWorld) {
                 MemorySaveManager.onBlockEntityLoaded(serverWorld, blockEntity);
             }

@@ -79,7 +79,7 @@ public class MemorySaveManager {
         data.originalBlockEntities.clear();
         data.savedEntities.clear();
 
-        // 1. エンティティとレイドの保存 (現在のロード済みチャンクのみ)
+        // エンティティとレイドの保存 (現在のロード済みチャンクのみ)
         for (class_3218 dimWorld : player.method_5682().method_3738()) {
             String dim = dimWorld.method_27983().method_29177().toString();
             
@@ -99,7 +99,7 @@ public class MemorySaveManager {
             data.savedRaids.put(dim, raidNbt);
         }
 
-        // 2. 初期ブロックエンティティ（チェスト等）の保存
+        // 初期ブロックエンティティ（チェスト等）の保存
         for (class_2586 be : trackedBlockEntities) {
             if (be != null && !be.method_11015() && be.method_10997() instanceof class_3218 serverWorld) {
                 String dim = serverWorld.method_27983().method_29177().toString();
@@ -108,7 +108,7 @@ public class MemorySaveManager {
             }
         }
         
-        // 3. プレイヤーデータの保存
+        // プレイヤーデータの保存
         class_2499 invList = new class_2499();
         player.method_31548().method_7384(invList);
         data.playerInventory = invList;
@@ -130,10 +130,10 @@ public class MemorySaveManager {
         data.playerPitch = player.method_36455();
         data.playerDimension = player.method_37908().method_27983().method_29177().toString();
 
-        // 4. 時間の保存
+        // 時間の保存
         data.worldTime = world.method_8532();
         
-        // 5. 殺戮ステータスの保存
+        // 殺戮ステータスの保存
         PlayerGenocideData pData = (PlayerGenocideData) player;
         class_2487 playerGenData = new class_2487();
         playerGenData.method_10569("LV", pData.getLV());
@@ -152,23 +152,23 @@ public class MemorySaveManager {
         playerGenData.method_10556("ChargedShotActive", ExperimentMod.CHARGED_SHOT_PLAYERS.contains(player.method_5667()));
         data.playerGenocideData = playerGenData;
 
-        // 6. ワールド殺戮データの保存 (グローバル殺戮パターン対応)
+        // ワールド殺戮データの保存 (グローバル殺戮パターン対応)
         WorldGenocideState wState = WorldGenocideState.getServerState(world);
         data.worldGenocideData = wState.method_75(new class_2487(), world.method_30349());
 
-        // 6.5 ドラゴン討伐進捗 (EnderDragonFight) の保存
+        // ドラゴン討伐進捗 (EnderDragonFight) の保存
         class_3218 endWorldSave = player.method_5682().method_3847(class_1937.field_25181);
         if (endWorldSave != null && endWorldSave.method_29198() != null) {
             data.worldGenocideData.method_10556("DragonWasDead", endWorldSave.method_29198().method_12536());
         }
 
-        // 7. プレイヤー名と統計データの保存
+        // プレイヤー名と統計データの保存
         data.lastSavedName = player.method_5477().getString();
         if (data.lastSavedName.length() > 8) data.lastSavedName = data.lastSavedName.substring(0, 8);
         data.lastSavedLv = pData.getLV();
         data.lastSavedTime = getPlayTime(player);
 
-        // 8. 座標から地名を取得
+        // 座標から地名を取得
         data.lastSavedLocation = getLocationName(world, player.method_24515());
 
         data.method_80();
@@ -212,7 +212,7 @@ public class MemorySaveManager {
         data.currentTimeline++;
         data.method_80();
         try {
-            // 1. ブロック・ブロックエンティティ・エンティティ・レイドの復元
+            // ブロック・ブロックエンティティ・エンティティ・レイドの復元
             for (class_3218 dimWorld : player.method_5682().method_3738()) {
                 String dim = dimWorld.method_27983().method_29177().toString();
                 
@@ -325,7 +325,7 @@ public class MemorySaveManager {
                 }
             }
 
-            // 2. ステータスとデータの復元
+            // ステータスとデータの復元
             player.method_31548().method_5448();
             player.method_31548().method_7397(data.playerInventory);
             
@@ -343,7 +343,7 @@ public class MemorySaveManager {
             // エンドクレジットの視聴済み状態をリセット
             ((ServerPlayerEntityAccessor)player).experiment$resetSeenCredits();
 
-            // 3. テレポート
+            // テレポート
             class_3218 targetWorld = player.method_5682().method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(data.playerDimension)));
             class_3218 endWorldRes = player.method_5682().method_3847(class_1937.field_25181);
             if (endWorldRes != null && endWorldRes.method_29198() != null) {
@@ -447,7 +447,7 @@ public class MemorySaveManager {
             // 時間を戻す
             world.method_29199(data.worldTime);
             
-            // 4. 殺戮ステータスの復元
+            // 殺戮ステータスの復元
             PlayerGenocideData pData = (PlayerGenocideData) player;
             if (data.playerGenocideData != null && !data.playerGenocideData.method_33133()) {
                 pData.setLV(data.playerGenocideData.method_10550("LV"));
@@ -471,7 +471,7 @@ public class MemorySaveManager {
                 ServerPlayNetworking.send(player, new ChargedShotPayload(wasActive));
             }
             
-            // 5. ワールド殺戮データの復元 (キャッシュから復元)
+            // ワールド殺戮データの復元 (キャッシュから復元)
             WorldGenocideState wState = WorldGenocideState.getServerState(world);
             if (data.worldGenocideData != null && !data.worldGenocideData.method_33133()) {
                 class_2487 gKillsNbt = data.worldGenocideData.method_10562("GlobalKills");
@@ -488,7 +488,7 @@ public class MemorySaveManager {
             }
             pData.sync();
 
-            // 6. RollbackData を保存対象にする
+            // RollbackData を保存対象にする
             data.method_80();
             ExperimentMod.LOGGER.info("Rollback completed instantly in memory.");
         } finally {

@@ -35,7 +35,7 @@ public abstract class EntityGoalsMixin {
         if (!self.method_37908().method_8608() && !genocideGoalsAdded) {
             genocideGoalsAdded = true;
 
-            // 1. 脅威判定を追加 (LV 3以上のプレイヤーから逃げる)
+            // 脅威判定を追加 (LV 3以上のプレイヤーから逃げる)
             if (self instanceof class_1646 villager) {
                 this.field_6201.method_6277(1, new class_1338<>(villager, class_1657.class, 16.0f, 0.8, 1.0, entity -> {
                     if (entity instanceof class_1657 player) return ((PlayerGenocideData)player).getLV() >= 3;
@@ -61,7 +61,7 @@ public abstract class EntityGoalsMixin {
                 }));
             }
 
-            // 2. 中立モブとクモはLV 5以上のプレイヤーを襲う
+            // 中立モブとクモはLV 5以上のプレイヤーを襲う
             if (self instanceof class_5354 || self instanceof class_1628) {
                 this.field_6185.method_6277(1, new class_1400<>(self, class_1657.class, 16, true, false, entity -> {
                     if (entity instanceof class_1657 player) return ((PlayerGenocideData)player).getLV() >= 5;
